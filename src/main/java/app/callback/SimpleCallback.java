@@ -1,0 +1,10 @@
+package app.callback;
+
+/**
+ * A start and stop pair with no data passed to either method.
+ */
+public interface SimpleCallback {
+    void onStart();
+
+    void onStop();
+}

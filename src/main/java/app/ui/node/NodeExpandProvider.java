@@ -1,0 +1,75 @@
+package app.ui.node;
+
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+
+import androidx.core.view.ViewCompat;
+
+import com.quaretia.ytzy.R;
+import com.quaretia.ytzy.bean.FirstNode;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * 根节点，点击展开或收起
+ */
+
+public class NodeExpandProvider extends e.d.a.c.a.j.b {
+    @Override
+    public int f() {
+        return 1;
+    }
+
+    @Override
+    public int g() {
+        return R.layout.p_node_expand;
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, e.d.a.c.a.f.c.b item) {
+        FirstNode entity = (FirstNode) item;
+        // The number is the adapter position plus one; for example, position 2 shows "3、" before
+        // the title.
+        Integer integer = helper.getAdapterPosition() + 1;
+        helper.setText(R.id.tv_title, integer + "、" + entity.getTitle());
+        helper.setImageResource(R.id.iv, R.drawable.triangle_red);
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, e.d.a.c.a.f.c.b item, List<?> payloads) {
+        for (Object payload : payloads) {
+            // Only payload 110, passed from c() below, animates the arrow.
+            if (payload instanceof Integer && (int) payload == 110) {
+                rotateArrow(helper, item, true);
+            }
+        }
+    }
+
+    public final void rotateArrow(BaseViewHolder helper, e.d.a.c.a.f.c.b item, boolean isAnimate) {
+        FirstNode entity = (FirstNode) item;
+        ImageView iv_arrow = helper.getView(R.id.iv);
+        // Angles are the reverse of MajorParentProvider: expanded is 0 and collapsed is 180, over
+        // 200 ms.
+        if (entity.isExpanded()) {
+            if (isAnimate) {
+                ViewCompat.animate(iv_arrow).setDuration(200).setInterpolator(new DecelerateInterpolator()).rotation(0f).start();
+            } else {
+                iv_arrow.setRotation(0f);
+            }
+        } else {
+            if (isAnimate) {
+                ViewCompat.animate(iv_arrow).setDuration(200).setInterpolator(new DecelerateInterpolator()).rotation(180f).start();
+            } else {
+                iv_arrow.setRotation(180f);
+            }
+        }
+    }
+
+    @Override
+    public void c(BaseViewHolder helper, View view, e.d.a.c.a.f.c.b data, int position) {
+        // 110 must match the payload check in the partial bind above.
+        a_5().a(position, true, true, 110);
+    }
+}

@@ -1,0 +1,186 @@
+package com.quaretia.ytzy.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.quaretia.ytzy.R;
+import com.quaretia.ytzy.base.BaseActivity;
+import com.quaretia.ytzy.bean.CategoryItem;
+import com.quaretia.ytzy.bean.CategoryList;
+import com.quaretia.ytzy.bean.FirstNode;
+import com.quaretia.ytzy.bean.SecondNode;
+import com.quaretia.ytzy.ui.adapter.HelpAdapter;
+import com.quaretia.ytzy.ui.adapter.HelpTitleAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
+
+import app.callback.ResponseCallback;
+import app.navigation.ActivityNavigator;
+import app.navigation.AppActions;
+import app.network.NetworkApi;
+import e.d.a.c.a.f.c.b;
+import e.d.a.c.a.g.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 帮助中心页面
+ */
+public class HelpActivity extends BaseActivity {
+    @BindView(R.id.appbar_layout)
+    AppBarLayout centerAppbarLayout;
+
+    @BindView(R.id.mTitleRecyclerView)
+    RecyclerView mTitleRecyclerView;
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.mTitle)
+    TextView mTitle;
+
+    HelpAdapter adapter;
+    HelpTitleAdapter titleAdapter;
+    /**
+     * This holds the last category response, and the tab strip is built from it.
+     */
+    CategoryList categoryList;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_help;
+    }
+
+    @Override
+    public void initListener() {
+
+        JSONObject params = new JSONObject();
+        NetworkApi.postJsonWithToken(this, "https://api.example/help/getCategoryList", params, new ResponseCallback() {
+            @Override
+            public void onSuccess(int statusCode, JSONObject result, String message) {
+                categoryList = new Gson().fromJson(result.toString(), CategoryList.class);
+
+                // One column per category puts every tab in a single row. The response must hold
+                // at least one category: GridLayoutManager rejects a span count of 0, and get(0)
+                // below needs a first entry.
+                mTitleRecyclerView.setLayoutManager(new GridLayoutManager(HelpActivity.this, categoryList.getList().size()));
+                // The tab adapter is attached only after categories arrive, not in initPresenter.
+                mTitleRecyclerView.setAdapter(titleAdapter);
+                titleAdapter.a(categoryList.getList());
+
+                // The screen opens on the first category's items.
+                requestItemList(categoryList.getList().get(0).getId());
+            }
+
+            @Override
+            public void onFailure(int statusCode, String errorMsg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    /**
+     * 请求分类下的条目列表
+     * @param category 分类ID
+     */
+    private void requestItemList(int category){
+        // Each call replaces the whole question list. If several calls are in flight, whichever
+        // response arrives last is the one shown.
+        JSONObject params = new JSONObject();
+        try {
+            params.put("category", category);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        NetworkApi.postJsonWithToken(this, "https://api.example/help/getItemList", params, new ResponseCallback() {
+            @Override
+            public void onSuccess(int statusCode, JSONObject result, String message) {
+                CategoryItem item = new Gson().fromJson(result.toString(), CategoryItem.class);
+                showItems(item);
+            }
+
+            @Override
+            public void onFailure(int statusCode, String errorMsg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    /**
+     * Each question becomes a top-level node, with its answer as that node's only child.
+     */
+    private void showItems(CategoryItem item) {
+        List<CategoryItem.ListBean> datas = item.getList();
+        List<b> items = new ArrayList<>();
+        for (int i = 0; i < datas.size(); i++) {
+            List<b> secondData = new ArrayList<>();
+            secondData.add(new SecondNode(datas.get(i).getAnswer()));
+            items.add(new FirstNode(secondData, datas.get(i).getQuestion()));
+        }
+        adapter.a(items);
+    }
+
+    @Override
+    public void initPresenter() {
+        adapter = new HelpAdapter();
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(adapter);
+
+        titleAdapter = new HelpTitleAdapter(null);
+    }
+
+    @Override
+    public void initData() {
+        mTitle.setText("帮助中心");
+    }
+
+    @Override
+    public void afterInit() {
+        titleAdapter.a(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+                // The tapped category is looked up by position i in titleAdapter.f().
+                CategoryList.ListBean listBean = titleAdapter.f().get(i);
+                requestItemList(listBean.getId());
+
+
+            }
+        });
+    }
+
+    @OnClick({R.id.iv_back, R.id.tv_cancel, R.id.tv_apply})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_cancel:
+                AppActions.launch(false);
+                break;
+            case R.id.tv_apply:
+                ActivityNavigator.navigateTo(MainActivity.class);
+                break;
+        }
+    }
+}

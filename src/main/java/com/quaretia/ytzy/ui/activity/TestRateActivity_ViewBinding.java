@@ -1,0 +1,187 @@
+package com.quaretia.ytzy.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.allen.library.SuperButton;
+import com.quaretia.ytzy.R;
+
+/**
+ * ButterKnife binding for the BindView and OnClick annotations on TestRateActivity. Views are
+ * looked up once in the constructor and released in unbind.
+ */
+public class TestRateActivity_ViewBinding implements Unbinder {
+    public TestRateActivity target;
+
+    /**
+     * Each field holds the view found for one OnClick id, kept so unbind can detach its listener.
+     */
+    public View view2131231009;
+    public View view2131231032;
+    public View view2131231020;
+    public View view2131231325;
+    public View view2131231072;
+    public View view2131231054;
+    public View view2131231067;
+    public View view2131231075;
+
+    @UiThread
+    public TestRateActivity_ViewBinding(final TestRateActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredViewAsType throws if the id is missing from the layout or the view has
+        // another type. So every BindView id must exist in the inflated layout.
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+        target.layoutToolbar = Utils.findRequiredViewAsType(source, R.id.ll_toolbar, "field 'layoutToolbar'", LinearLayout.class);
+        target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+        target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
+        target.tvSchool_info = Utils.findRequiredViewAsType(source, R.id.tv_school_info, "field 'tvSchool_info'", TextView.class);
+        target.tvEnrollProportion = Utils.findRequiredViewAsType(source, R.id.tv_enroll_proportion, "field 'tvEnrollProportion'", TextView.class);
+        target.tvForecastScore = Utils.findRequiredViewAsType(source, R.id.tv_forecast_score, "field 'tvForecastScore'", TextView.class);
+        target.superTitle = Utils.findRequiredViewAsType(source, R.id.super_title, "field 'superTitle'", SuperButton.class);
+        target.tvDescTitle = Utils.findRequiredViewAsType(source, R.id.tv_desc_title, "field 'tvDescTitle'", TextView.class);
+        target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
+        target.layoutDesc = Utils.findRequiredViewAsType(source, R.id.ll_desc, "field 'layoutDesc'", LinearLayout.class);
+        target.tvMajorDetail = Utils.findRequiredViewAsType(source, R.id.tv_major_detail, "field 'tvMajorDetail'", TextView.class);
+        target.mRecommendRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_school, "field 'mRecommendRecyclerView'", RecyclerView.class);
+        target.layoutRecommend = Utils.findRequiredViewAsType(source, R.id.ll_recommend, "field 'layoutRecommend'", LinearLayout.class);
+        target.layoutVipMore = Utils.findRequiredViewAsType(source, R.id.ll_vip_hold, "field 'layoutVipMore'", LinearLayout.class);
+        target.layoutMajor = Utils.findRequiredViewAsType(source, R.id.ll_major, "field 'layoutMajor'", LinearLayout.class);
+        target.layoutForecast = Utils.findRequiredViewAsType(source, R.id.layout_forecast, "field 'layoutForecast'", LinearLayout.class);
+        target.recommendTitle = Utils.findRequiredViewAsType(source, R.id.tv_recommend_title, "field 'recommendTitle'", TextView.class);
+        target.majorRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_major, "field 'majorRecyclerView'", RecyclerView.class);
+        target.tvSubjectTitle = Utils.findRequiredViewAsType(source, R.id.tv_subject_title, "field 'tvSubjectTitle'", TextView.class);
+        // All eight clickable views route to the single onViewClicked, which switches on the view
+        // id.
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        view2131231009 = view;
+        // DebouncingOnClickListener ignores clicks until its reset runs on the main thread, so a
+        // quick double tap starts only one screen.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.sb_toggle, "method 'onViewClicked'");
+        view2131231032 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_help, "method 'onViewClicked'");
+        view2131231020 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_open_vip, "method 'onViewClicked'");
+        view2131231325 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_compare, "method 'onViewClicked'");
+        view2131231072 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.layout_grade_info, "method 'onViewClicked'");
+        view2131231054 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.layout_vip, "method 'onViewClicked'");
+        view2131231067 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.layout_vip_more, "method 'onViewClicked'");
+        view2131231075 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        TestRateActivity target = this.target;
+        // A second unbind fails here instead of clearing the fields again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared first so the binding drops its reference to the activity.
+        this.target = null;
+
+        // Nulling the fields releases the views. Activity code that runs after unbind sees null
+        // views.
+        target.mTitle = null;
+        target.layoutToolbar = null;
+        target.tvGrade = null;
+        target.ivLogo = null;
+        target.tvSchoolName = null;
+        target.tvSchool_info = null;
+        target.tvEnrollProportion = null;
+        target.tvForecastScore = null;
+        target.superTitle = null;
+        target.tvDescTitle = null;
+        target.tvDetail = null;
+        target.layoutDesc = null;
+        target.tvMajorDetail = null;
+        target.mRecommendRecyclerView = null;
+        target.layoutRecommend = null;
+        target.layoutVipMore = null;
+        target.layoutMajor = null;
+        target.layoutForecast = null;
+        target.recommendTitle = null;
+        target.majorRecyclerView = null;
+        target.tvSubjectTitle = null;
+
+        // Removing the listeners drops the activity reference captured by each anonymous listener.
+        view2131231009.setOnClickListener(null);
+        view2131231009 = null;
+        view2131231032.setOnClickListener(null);
+        view2131231032 = null;
+        view2131231020.setOnClickListener(null);
+        view2131231020 = null;
+        view2131231325.setOnClickListener(null);
+        view2131231325 = null;
+        view2131231072.setOnClickListener(null);
+        view2131231072 = null;
+        view2131231054.setOnClickListener(null);
+        view2131231054 = null;
+        view2131231067.setOnClickListener(null);
+        view2131231067 = null;
+        view2131231075.setOnClickListener(null);
+        view2131231075 = null;
+    }
+}

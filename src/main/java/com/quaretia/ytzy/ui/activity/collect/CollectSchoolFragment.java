@@ -1,0 +1,167 @@
+package com.quaretia.ytzy.ui.activity.collect;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.quaretia.ytzy.R;
+import com.quaretia.ytzy.base.BaseFragment;
+import com.quaretia.ytzy.bean.RankSchool;
+import com.quaretia.ytzy.ui.activity.SchoolDetailsActivity;
+import com.quaretia.ytzy.ui.adapter.CollectSchoolAdapter;
+import com.quaretia.ytzy.widget.CommItemDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import app.callback.ResponseCallback;
+import app.network.NetworkApi;
+import app.lib.core.util.DensityUtils;
+import e.d.a.c.a.g.d_2;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the collected schools (request type 1) and opens SchoolDetailsActivity for a tapped row.
+ */
+public class CollectSchoolFragment extends BaseFragment {
+    @BindView(R.id.recycler_view)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.swipe_refresh_layout)
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+
+    public CollectSchoolAdapter adapter;
+    public View emptyView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_collect_school;
+    }
+
+    @Override
+    public void initViews(View view) {
+
+    }
+
+    @Override
+    public void initListener() {
+        // The adapter starts with no data. Its rows come only from loadCollections.
+        adapter = new CollectSchoolAdapter(null);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(adapter);
+        // Rows here are 10dp apart, while the major list uses 5dp.
+        mRecyclerView.addItemDecoration(new CommItemDecoration(getActivity(), 1,
+                getResources().getColor(R.color.gray_ef), DensityUtils.dpToPx(10.0F)));
+        // false inflates with the RecyclerView's layout params but leaves the view unattached, so
+        // the adapter can place it.
+        emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, mRecyclerView, false);
+    }
+
+    @Override
+    public void afterInit() {
+        adapter.a(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // position indexes the adapter's current data, which each successful load
+                // replaces.
+                RankSchool.SchoolListBean schoolBean = getAdapter(CollectSchoolFragment.this).getData().get(position);
+
+                Intent intent = new Intent(getActivity(), SchoolDetailsActivity.class);
+                // The keys "school_id" and "school_name" must match the ones SchoolDetailsActivity
+                // reads.
+                intent.putExtra("school_id", schoolBean.getId());
+                intent.putExtra("school_name", schoolBean.getSchool_name());
+                CollectSchoolFragment.this.startActivity(intent);
+            }
+        });
+
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadCollections();
+            }
+        });
+    }
+
+    /*
+     * 收藏列表
+     * 1 院校，2 专业
+     * type:1
+     */
+    public void loadCollections() {
+        // type 1 asks for schools and 2 for majors. put only throws on a null key or a non-finite
+        // number, and neither occurs here.
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("token", getToken());
+            jsonObject.put("type", 1);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String collectPath = "https://api.example/collection/lists";
+        NetworkApi.postJsonWithToken(getActivity(), collectPath, jsonObject, new ResponseCallback() {
+            @Override
+            public void onSuccess(int code, JSONObject response, String msg) {
+                try {
+                    // getString throws if "list" is absent. The catch then skips the update and
+                    // the old rows stay.
+                    String datas = response.getString("list");
+                    // 指定集合类型
+                    Type listType = new TypeToken<List<RankSchool.SchoolListBean>>() {
+                    }.getType();
+                    // The TypeToken subclass keeps the generic element type, so Gson builds
+                    // SchoolListBean items instead of maps.
+                    Gson gson = new Gson();
+                    List<RankSchool.SchoolListBean> mDatas = gson.fromJson(datas, listType);
+                    getAdapter(CollectSchoolFragment.this).a(mDatas);
+                    if (mDatas.isEmpty()) {
+                        getAdapter(CollectSchoolFragment.this).b(getEmptyView(CollectSchoolFragment.this));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                // The isRefreshing check skips the call when the load started from onResume and
+                // not from a pull.
+                if (mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+            }
+        });
+    }
+
+    public static CollectSchoolAdapter getAdapter(CollectSchoolFragment collectSchoolFragment) {
+        return collectSchoolFragment.adapter;
+    }
+
+    public static View getEmptyView(CollectSchoolFragment collectSchoolFragment) {
+        return collectSchoolFragment.emptyView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, such as after returning from the detail screen. Hiding and
+        // showing the tab does not resume the fragment, so switching tabs does not reload.
+        loadCollections();
+    }
+}

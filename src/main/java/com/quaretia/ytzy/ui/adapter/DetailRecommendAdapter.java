@@ -1,0 +1,44 @@
+package com.quaretia.ytzy.ui.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.quaretia.ytzy.R;
+import com.quaretia.ytzy.bean.SchoolDetailBean;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+public class DetailRecommendAdapter extends BaseQuickAdapter<SchoolDetailBean.RecommendSchoolListBean,BaseViewHolder> {
+
+    public DetailRecommendAdapter(@Nullable List <SchoolDetailBean.RecommendSchoolListBean> data){
+        super(R.layout.adapter_recommend_school,data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, SchoolDetailBean.RecommendSchoolListBean item) {
+        // When school_name is empty, the recommended school falls back to name_cn.
+        helper.setText(R.id.tv_school,TextUtils.isEmpty(item.getSchool_name())?item.getName_cn():item.getSchool_name());
+        //处理title
+        List<String> list=item.getTag();
+        StringBuilder stringBuilder=new StringBuilder();
+        // Each tag is followed by " | ". For example, ["A","B"] builds "A | B | ".
+        for (String string:list){
+            stringBuilder.append(string).append(" | ");
+        }
+
+        // With no tags the builder stays empty and tv_title keeps the text it already had.
+        if (stringBuilder.length()>1){
+            // Cutting the last two characters turns "A | B | " into "A | B ".
+            String string=stringBuilder.substring(0,stringBuilder.length()-2);
+            helper.setText(R.id.tv_title,string);
+        }
+        //更新图标
+        Glide.with(getContext()).load(item.getImage()).centerCrop().into((ImageView) helper.getView(R.id.iv_icon));
+
+    }
+}

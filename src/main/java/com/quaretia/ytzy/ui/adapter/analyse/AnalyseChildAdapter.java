@@ -1,0 +1,23 @@
+package com.quaretia.ytzy.ui.adapter.analyse;
+
+import butterknife.R;
+
+import com.quaretia.ytzy.bean.AllMajorBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public class AnalyseChildAdapter extends BaseQuickAdapter< AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean, BaseViewHolder> {
+    protected AnalyseChildAdapter() {
+        super(0,null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean isSelectBean) {
+        // Text colour and background both follow isSelect. Flipping the flag and rebinding the row
+        // restyles it, and a recycled view never keeps the other state.
+        baseViewHolder.setText(R.id.text,isSelectBean.getMajor_name())
+                .setTextColor(R.id.text,isSelectBean.isSelect()?getContext().getResources().getColor(2131034195):getContext().getResources().getColor(2131034175))
+                .setBackgroundResource(R.id.text,isSelectBean.isSelect()?2131165541:2131165540);
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.quaretia.ytzy.ui.adapter.analyse;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.quaretia.ytzy.bean.RankSchool;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import e.d.a.c.a.i.d_2;
+
+import java.util.List;
+
+public class UniversitySchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements d_2 {
+
+
+    /**
+     * Changing this does not rebind rows. Rows already shown keep their old text until the adapter
+     * is notified.
+     */
+    public boolean showProbability;
+
+    public void setShowProbability(boolean showProbability) {
+        this.showProbability = showProbability;
+    }
+
+    public UniversitySchoolAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
+        super(2131427392, data);
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, RankSchool.SchoolListBean s) {
+        // The tag list must be non-null. An empty list leaves the label untouched, so it keeps
+        // whatever a recycled row held.
+        List<String> tag = s.getTag();
+        StringBuilder stringBuilder = new StringBuilder();
+        for (String str : tag) {
+            stringBuilder.append(str).append(" | ");
+        }
+        // Drops the last two characters. Tags A and B build "A | B | ", which shows as "A | B ".
+        if (stringBuilder.length() > 1) {
+            baseViewHolder.setText(2131231421, stringBuilder.substring(0, stringBuilder.length() - 2));
+        }
+        // Falls back to name when school is empty. The probability is rounded, so 72.6 becomes
+        // "73%".
+        baseViewHolder.setText(2131231472, TextUtils.isEmpty(s.getSchool()) ? s.getName() : s.getSchool())
+                .setGone(2131231034, showProbability)
+                .setText(2131231497, showProbability ? Math.round(s.getEnrollProportion()) + "%" : "概率仅VIP可见")
+                .setTextColor(2131231497, showProbability ? getContext().getResources().getColor(2131034178) : getContext().getResources().getColor(2131034208));
+        Glide.with(getContext())
+                .load(s.getImage())
+                .centerCrop()
+                .into((ImageView) baseViewHolder.getView(2131231027));
+    }
+
+
+}

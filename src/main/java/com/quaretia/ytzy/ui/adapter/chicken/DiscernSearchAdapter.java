@@ -1,0 +1,25 @@
+package com.quaretia.ytzy.ui.adapter.chicken;
+
+import androidx.annotation.Nullable;
+
+import com.quaretia.ytzy.bean.SearchResultBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import e.d.a.c.a.i.d_2;
+
+import java.util.List;
+
+public class DiscernSearchAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean, BaseViewHolder> implements d_2 {
+    public DiscernSearchAdapter(@Nullable List<SearchResultBean.SchoolListBean> data) {
+        super(2131427539, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, SearchResultBean.SchoolListBean s) {
+        // Every bind sets the icon from isChicken, so a recycled row never shows the previous
+        // item's icon.
+        baseViewHolder.setText(2131231447, s.getName())
+                .setImageResource(2131231029, s.isChicken() ? 2131165382 : 2131165398);
+    }
+}

@@ -1,0 +1,51 @@
+package com.quaretia.ytzy.ui.adapter.comparison;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.quaretia.ytzy.R;
+import com.quaretia.ytzy.bean.RankSchool;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import e.d.a.c.a.i.d_2;
+
+import java.util.List;
+
+/**
+ * Row for a school that can be picked for comparison; the star image shows whether the item is
+ * checked.
+ */
+public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements d_2 {
+    public ComparisonAddAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
+        super(2131427402, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, RankSchool.SchoolListBean item) {
+        // Tags are joined with " | " and the last two characters dropped, so ["985","211"] shows
+        // "985 | 211 ".
+        List<String> typeList = item.getTag();
+        StringBuilder stringBuilder = new StringBuilder();
+        for ( String s : typeList)
+        {
+            stringBuilder.append(s);
+            stringBuilder.append(" | ");
+        }
+        // With no tags nothing is set, so the label keeps its earlier text.
+        if (stringBuilder.length()>1)
+        {
+            helper.setText(R.id.community_name,stringBuilder.substring(0,stringBuilder.length()-2));
+        }
+        // Uses the name when the school field is null or empty.
+        helper.setText(R.id.project_name, TextUtils.isEmpty(item.getSchool())?item.getName():item.getSchool())
+                .setImageResource(R.id.iv_star, item.isCheck()? 2131165386:2131165385);
+        Glide.with(e())
+                .load(item.getImage())
+                .centerCrop()
+                .into((ImageView) helper.getView(R.id.image));
+    }
+}

@@ -1,0 +1,28 @@
+package com.quaretia.ytzy.ui.adapter.rank;
+
+import androidx.annotation.Nullable;
+
+import butterknife.R;
+
+import com.quaretia.ytzy.bean.RankSchool;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Filter chip for school agencies. It shares its layout with the other rank filters, and isSelect
+ * switches the text colour and background together.
+ */
+public class AgencyAdapter extends BaseQuickAdapter<RankSchool.SchoolAgencyBean, BaseViewHolder> {
+    public AgencyAdapter(@Nullable List<RankSchool.SchoolAgencyBean> data) {
+        super(2131427527, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, RankSchool.SchoolAgencyBean item) {
+        helper.setText(R.id.text,item.getName())
+                .setTextColor(R.id.text,item.isSelect()?e().getResources().getColor(2131034195):e().getResources().getColor(2131034175))
+                .setBackgroundResource(R.id.text,item.isSelect()?2131165541:2131165540);
+    }
+}

@@ -1,0 +1,29 @@
+package com.quaretia.ytzy.ui.adapter.rank;
+
+import androidx.annotation.Nullable;
+
+import butterknife.R;
+
+import com.quaretia.ytzy.bean.RankSchool;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * City filter chip on the shared filter layout. A selected item gets one colour and background
+ * pair, and an unselected item gets the other.
+ */
+public class CityAdapter extends BaseQuickAdapter<RankSchool.CityListBean, BaseViewHolder> {
+    public CityAdapter(@Nullable List<RankSchool.CityListBean> data) {
+        super(2131427527, data);
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, RankSchool.CityListBean item) {
+        helper.setText(R.id.text,item.getName())
+                .setTextColor(R.id.text,item.isSelect()?e().getResources().getColor(2131034195):e().getResources().getColor(2131034175))
+                .setBackgroundResource(R.id.text,item.isSelect()?2131165541:2131165540);
+    }
+}

@@ -1,0 +1,27 @@
+package com.quaretia.ytzy.ui.adapter.rank;
+
+import androidx.annotation.Nullable;
+
+import butterknife.R;
+
+import com.quaretia.ytzy.bean.RankSchool;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Degree-level filter chip. Selection drives text colour and background as a pair, so both
+ * ternaries must test the same flag.
+ */
+public class EducationRankAdapter extends BaseQuickAdapter<RankSchool.DegreeLevelBean, BaseViewHolder> {
+    public EducationRankAdapter(@Nullable List<RankSchool.DegreeLevelBean> data) {
+        super(2131427527, data);
+    }
+    @Override
+    public void convert(BaseViewHolder helper, RankSchool.DegreeLevelBean item) {
+        helper.setText(R.id.text,item.getName())
+                .setTextColor(R.id.text,item.isSelect()?e().getResources().getColor(2131034195):e().getResources().getColor(2131034175))
+                .setBackgroundResource(R.id.text,item.isSelect()?2131165541:2131165540);
+    }
+}

@@ -1,0 +1,323 @@
+package com.quaretia.ytzy.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.allen.library.SuperButton;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds HomeFragment's views from the inflated source into its fields and routes every bound click
+ * to fragment.onViewClicked. Every lookup is required: a missing id throws during construction,
+ * and the quoted field or method text appears in the error.
+ */
+public class HomeFragment_ViewBinding implements Unbinder {
+  public HomeFragment fragment;
+
+  /**
+   * The clickable views are kept here, not only in the fragment, so that unbind can detach their
+   * listeners after it has already nulled the fragment's fields.
+   */
+  public View searchLayoutView;
+
+  public View cityView;
+
+  public View subjectView;
+
+  public View addView;
+
+  public View analyseView;
+
+  // Click-only views, named after their view ids
+  public View clickView2131231411;
+
+  public View clickView2131231413;
+
+  public View clickView2131231481;
+
+  public View clickView2131231443;
+
+  public View clickView2131231442;
+
+  public View clickView2131231438;
+
+  public View clickView2131231440;
+
+  public View clickView2131231436;
+
+  public View clickView2131231439;
+
+  public View clickView2131231441;
+
+  public View clickView2131231437;
+
+  public View clickView2131231444;
+
+  public View clickView2131231017;
+
+  /**
+   * Runs on the main thread because it reads and mutates views. The constructor either sets every
+   * View field or throws, which is why unbind can dereference them without null checks.
+   */
+  @UiThread
+  public HomeFragment_ViewBinding(final HomeFragment fragment, View source) {
+    this.fragment = fragment;
+
+    View view;
+    fragment.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, 2131231114, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    fragment.layoutTitle = Utils.findRequiredViewAsType(source, 2131231083, "field 'layoutTitle'", LinearLayout.class);
+    fragment.nestedScrollView = Utils.findRequiredViewAsType(source, 2131231161, "field 'nestedScrollView'", NestedScrollView.class);
+    // The view is looked up once and then cast. The same View instance serves as the fragment
+    // field and as the click target. If its class doesn't match, castView throws.
+    view = Utils.findRequiredView(source, 2131231076, "field 'layoutSearch' and method 'onViewClicked'");
+    fragment.layoutSearch = Utils.castView(view, 2131231076, "field 'layoutSearch'", LinearLayout.class);
+    searchLayoutView = view;
+    // All of these listeners call the same onViewClicked, so the fragment has to tell them apart
+    // by source.getId(). The debouncing listener drops a second click that arrives before the
+    // pending one is released, and this applies across every debounced view, not just this one.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    fragment.tvDistance = Utils.findRequiredViewAsType(source, 2131231407, "field 'tvDistance'", TextView.class);
+    fragment.tvDayStr = Utils.findRequiredViewAsType(source, 2131231400, "field 'tvDayStr'", TextView.class);
+    fragment.ivSearch = Utils.findRequiredViewAsType(source, 2131231030, "field 'ivSearch'", ImageView.class);
+    fragment.tvSearchHint = Utils.findRequiredViewAsType(source, 2131231479, "field 'tvSearchHint'", TextView.class);
+    fragment.bannerFresco = Utils.findRequiredViewAsType(source, 2131230818, "field 'bannerFresco'", BGABanner.class);
+    fragment.tvDays = Utils.findRequiredViewAsType(source, 2131231401, "field 'tvDays'", TextView.class);
+    fragment.layoutMenuCard = Utils.findRequiredViewAsType(source, 2131231061, "field 'layoutMenuCard'", CardView.class);
+    view = Utils.findRequiredView(source, 2131231391, "field 'tvCity' and method 'onViewClicked'");
+    fragment.tvCity = Utils.castView(view, 2131231391, "field 'tvCity'", TextView.class);
+    cityView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231485, "field 'tvSubject' and method 'onViewClicked'");
+    fragment.tvSubject = Utils.castView(view, 2131231485, "field 'tvSubject'", TextView.class);
+    subjectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231043, "field 'layoutAdd' and method 'onViewClicked'");
+    fragment.layoutAdd = Utils.castView(view, 2131231043, "field 'layoutAdd'", RelativeLayout.class);
+    addView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    fragment.tvGrade = Utils.findRequiredViewAsType(source, 2131231417, "field 'tvGrade'", TextView.class);
+    fragment.layoutEditGrade = Utils.findRequiredViewAsType(source, 2131231050, "field 'layoutEditGrade'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131231306, "field 'superAnalyse' and method 'onViewClicked'");
+    fragment.superAnalyse = Utils.castView(view, 2131231306, "field 'superAnalyse'", SuperButton.class);
+    analyseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    // The views below have no fragment field. They are bound only to receive clicks, and they
+    // still throw if absent from the layout.
+    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231111, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131231411, "method 'onViewClicked'");
+    clickView2131231411 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231413, "method 'onViewClicked'");
+    clickView2131231413 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231481, "method 'onViewClicked'");
+    clickView2131231481 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231443, "method 'onViewClicked'");
+    clickView2131231443 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231442, "method 'onViewClicked'");
+    clickView2131231442 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231438, "method 'onViewClicked'");
+    clickView2131231438 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231440, "method 'onViewClicked'");
+    clickView2131231440 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231436, "method 'onViewClicked'");
+    clickView2131231436 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231439, "method 'onViewClicked'");
+    clickView2131231439 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231441, "method 'onViewClicked'");
+    clickView2131231441 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231437, "method 'onViewClicked'");
+    clickView2131231437 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231444, "method 'onViewClicked'");
+    clickView2131231444 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231017, "method 'onViewClicked'");
+    clickView2131231017 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        fragment.onViewClicked(source);
+      }
+    });
+  }
+
+  /**
+   * Subclasses that override this must call super. A second call throws because the fragment
+   * reference is cleared before anything else.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeFragment fragment = this.fragment;
+    if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
+    this.fragment = null;
+
+    // Nulling the fragment's fields stops it from holding views after its view hierarchy is gone.
+    fragment.mSmartRefreshLayout = null;
+    fragment.layoutTitle = null;
+    fragment.nestedScrollView = null;
+    fragment.layoutSearch = null;
+    fragment.tvDistance = null;
+    fragment.tvDayStr = null;
+    fragment.ivSearch = null;
+    fragment.tvSearchHint = null;
+    fragment.bannerFresco = null;
+    fragment.tvDays = null;
+    fragment.layoutMenuCard = null;
+    fragment.tvCity = null;
+    fragment.tvSubject = null;
+    fragment.layoutAdd = null;
+    fragment.tvGrade = null;
+    fragment.layoutEditGrade = null;
+    fragment.superAnalyse = null;
+    fragment.mRecyclerView = null;
+
+    // The anonymous listeners capture the fragment, so detaching them stops the views from keeping
+    // it reachable.
+    searchLayoutView.setOnClickListener(null);
+    searchLayoutView = null;
+    cityView.setOnClickListener(null);
+    cityView = null;
+    subjectView.setOnClickListener(null);
+    subjectView = null;
+    addView.setOnClickListener(null);
+    addView = null;
+    analyseView.setOnClickListener(null);
+    analyseView = null;
+    clickView2131231411.setOnClickListener(null);
+    clickView2131231411 = null;
+    clickView2131231413.setOnClickListener(null);
+    clickView2131231413 = null;
+    clickView2131231481.setOnClickListener(null);
+    clickView2131231481 = null;
+    clickView2131231443.setOnClickListener(null);
+    clickView2131231443 = null;
+    clickView2131231442.setOnClickListener(null);
+    clickView2131231442 = null;
+    clickView2131231438.setOnClickListener(null);
+    clickView2131231438 = null;
+    clickView2131231440.setOnClickListener(null);
+    clickView2131231440 = null;
+    clickView2131231436.setOnClickListener(null);
+    clickView2131231436 = null;
+    clickView2131231439.setOnClickListener(null);
+    clickView2131231439 = null;
+    clickView2131231441.setOnClickListener(null);
+    clickView2131231441 = null;
+    clickView2131231437.setOnClickListener(null);
+    clickView2131231437 = null;
+    clickView2131231444.setOnClickListener(null);
+    clickView2131231444 = null;
+    clickView2131231017.setOnClickListener(null);
+    clickView2131231017 = null;
+  }
+}
