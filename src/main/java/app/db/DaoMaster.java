@@ -6,47 +6,54 @@ import android.util.Log;
 import com.quaretia.ytzy.greendao.db.SearchHistoryBeanDao;
 import com.quaretia.ytzy.greendao.db.SearchSchoolResultBeanDao;
 
-import k.a.b.h.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  *@function:数据源Master
  */
-public class DaoMaster extends k.a.b.b {
+public class DaoMaster extends AbstractDaoMaster {
     //版本号
     public static final int SCHEMA_VERSION = 2;
 
     /**
      * A new DAO must be registered here and also added to createAllTables and dropAllTables.
      */
-    public DaoMaster(k.a.b.g.a db) {
+    public DaoMaster(Database db) {
         // Raising SCHEMA_VERSION makes DevOpenHelper drop and recreate every table on the next
         // open.
         super(db, SCHEMA_VERSION);
-        a(SearchHistoryBeanDao.class);
-        a(SearchSchoolResultBeanDao.class);
+        registerDaoClass(SearchHistoryBeanDao.class);
+        registerDaoClass(SearchSchoolResultBeanDao.class);
     }
 
-    public static void createAllTables(k.a.b.g.a db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         SearchHistoryBeanDao.createTable(db, ifNotExists);
         SearchSchoolResultBeanDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(k.a.b.g.a db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         SearchHistoryBeanDao.dropTable(db, ifExists);
         SearchSchoolResultBeanDao.dropTable(db, ifExists);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(a_4, d_2.Session, b);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
-    public static abstract class OpenHelper extends k.a.b.g.b {
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
 
         @Override
-        public void a(k.a.b.g.a db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false: on first creation the tables are expected not to exist yet.
             createAllTables(db, false);
@@ -60,11 +67,11 @@ public class DaoMaster extends k.a.b.b {
         }
 
         @Override
-        public void a(k.a.b.g.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Both tables are dropped, so stored rows do not survive any version change.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 }

@@ -7,28 +7,31 @@ import com.quaretia.ytzy.greendao.db.SearchSchoolResultBeanDao;
 
 import java.util.Map;
 
-import k.a.b.c_2;
-import k.a.b.h.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     //实体类对应数据库表Dao
     public final SearchHistoryBeanDao searchHistoryDao;
     public final SearchSchoolResultBeanDao searchSchoolResultDao;
 
     //各Dao的配置
-    public final k.a.b.i.a historyIdentityScope;
-    public final k.a.b.i.a resultIdentityScope;
+    public final DaoConfig historyIdentityScope;
+    public final DaoConfig resultIdentityScope;
 
-    public DaoSession(k.a.b.g.a db, d_2 identityScope, Map<Class<? extends
-            k.a.b.a<?, ?>>, k.a.b.i.a> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType identityScope, Map<Class<? extends
+            AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
         //复制Dao配置并初始化标识范围
         historyIdentityScope = daoConfigMap.get(SearchHistoryBeanDao.class).clone();
-        historyIdentityScope.a(identityScope);
+        historyIdentityScope.initIdentityScope(identityScope);
 
         resultIdentityScope = daoConfigMap.get(SearchSchoolResultBeanDao.class).clone();
-        resultIdentityScope.a(identityScope);
+        resultIdentityScope.initIdentityScope(identityScope);
 
         // Each DAO is built only after its config has been prepared, and it takes this session as
         // its owner.
@@ -36,16 +39,16 @@ public class DaoSession extends c_2 {
         searchSchoolResultDao = new SearchSchoolResultBeanDao(resultIdentityScope, this);
 
         //注册实体类对应数据库表Dao实例
-        a(SearchHistoryBean.class, searchHistoryDao);
+        registerDao(SearchHistoryBean.class, searchHistoryDao);
         // Both entity classes are passed here together with their matching DAO instances.
-        a(SearchSchoolResultBean.class, searchSchoolResultDao);
+        registerDao(SearchSchoolResultBean.class, searchSchoolResultDao);
     }
 
-    public SearchHistoryBeanDao getSearchHistoryDao() {
+    public SearchHistoryBeanDao getSearchHistoryBeanDao() {
         return searchHistoryDao;
     }
 
-    public SearchSchoolResultBeanDao getSearchSchoolResultDao() {
+    public SearchSchoolResultBeanDao getSearchSchoolResultBeanDao() {
         return searchSchoolResultDao;
     }
 }

@@ -102,6 +102,27 @@ public class SearchHistoryBeanDao extends AbstractDao<SearchHistoryBean, Long> {
     return cursor.isNull(i) ? null : Long.valueOf(cursor.getLong(i));
   }
   
+  @Override
+  public void readEntity(Cursor cursor, SearchHistoryBean entity, int offset) {
+    entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+    entity.setTv(cursor.getString(offset + 1));
+  }
+
+  @Override
+  public Long getKey(SearchHistoryBean entity) {
+    return entity == null ? null : entity.getId();
+  }
+
+  @Override
+  public boolean hasKey(SearchHistoryBean entity) {
+    return entity.getId() != null;
+  }
+
+  @Override
+  protected final boolean isEntityUpdateable() {
+    return true;
+  }
+  
   public static class Properties {
     public static final Property Id = new Property(0, Long.class, "id", true, "_id");
     

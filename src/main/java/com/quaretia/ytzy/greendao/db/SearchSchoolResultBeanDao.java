@@ -101,6 +101,27 @@ public class SearchSchoolResultBeanDao extends AbstractDao<SearchSchoolResultBea
     stmt.bindString(2, entity.getTv());
   }
   
+  @Override
+  public void readEntity(Cursor cursor, SearchSchoolResultBean entity, int offset) {
+    entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+    entity.setTv(cursor.getString(offset + 1));
+  }
+
+  @Override
+  public Long getKey(SearchSchoolResultBean entity) {
+    return entity == null ? null : entity.getId();
+  }
+
+  @Override
+  public boolean hasKey(SearchSchoolResultBean entity) {
+    return entity.getId() != null;
+  }
+
+  @Override
+  protected final boolean isEntityUpdateable() {
+    return true;
+  }
+  
   public static class Properties {
     public static final Property Id = new Property(0, Long.class, "id", true, "_id");
     
