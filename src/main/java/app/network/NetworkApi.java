@@ -67,7 +67,7 @@ public class NetworkApi {
                                     // 10002 sends EventMessage(0) and removes the saved token
                                     // before the failure reaches the callback.
                                     if (code == 10002) {
-                                        k.a.a.c_2.d().b(new EventMessage(0));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(0));
                                         PrefsHelper.remove("token");
                                     }
                                     callback.onFailure(code, msg);
@@ -118,7 +118,7 @@ public class NetworkApi {
                                     callback.onSuccess(code, responseObject, msg);
                                 } else {
                                     if (code == 10002) {
-                                        k.a.a.c_2.d().b(new EventMessage(0));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(0));
                                         PrefsHelper.remove("token");
                                     }
                                     callback.onFailure(code, msg);

@@ -3,15 +3,17 @@ package app.ui.major;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.constraintlayout.widget.R;
+import com.quaretia.ytzy.R;
 
 import com.quaretia.ytzy.bean.AllMajorBean;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 import app.callback.NodeClickListener;
 import app.util.DensityUtils;
 
-public class MajorChildProvider extends e.d.a.c.a.j.b {
+public class MajorChildProvider extends BaseNodeProvider {
 
     public NodeClickListener listener;
 
@@ -20,18 +22,18 @@ public class MajorChildProvider extends e.d.a.c.a.j.b {
     }
 
     @Override
-    public int f() {
+    public int getItemViewType() {
         // 3 follows the parent level's 2 and the top level's 1.
         return 3;
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return com.quaretia.ytzy.R.layout.p_major_child;
     }
 
     @Override
-    public void a(BaseViewHolder helper, e.d.a.c.a.f.c.b data) {
+    public void convert(BaseViewHolder helper, BaseNode data) {
         AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean entity = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) data;
         LinearLayout layouts = helper.getView(R.id.layout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layouts.getLayoutParams();
@@ -46,22 +48,22 @@ public class MajorChildProvider extends e.d.a.c.a.j.b {
         }
         // Setting the params again requests a new layout so the changed margins take effect.
         layouts.setLayoutParams(layoutParams);
-        helper.setText(butterknife.R.id.text, entity.getMajor_name())
-                .setTextColor(butterknife.R.id.text, entity.isSelect() ? e().getResources().getColor(com.quaretia.ytzy.R.color.colorPrimary) : e().getResources().getColor(com.quaretia.ytzy.R.color.c_909090))
-                .setBackgroundResource(butterknife.R.id.text, entity.isSelect() ? com.quaretia.ytzy.R.drawable.bg_label_select : com.quaretia.ytzy.R.drawable.bg_label_default);
+        helper.setText(R.id.text, entity.getMajor_name())
+                .setTextColor(R.id.text, entity.isSelect() ? getContext().getResources().getColor(com.quaretia.ytzy.R.color.colorPrimary) : getContext().getResources().getColor(com.quaretia.ytzy.R.color.c_909090))
+                .setBackgroundResource(R.id.text, entity.isSelect() ? com.quaretia.ytzy.R.drawable.bg_label_select : com.quaretia.ytzy.R.drawable.bg_label_default);
     }
 
     @Override
-    public void c(BaseViewHolder helper, View view, e.d.a.c.a.f.c.b data, int position) {
-        super.c(helper, view, data, position);
-        a_5().f().indexOf(data);
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
+        super.onClick(helper, view, data, position);
+        getAdapter().getData().indexOf(data);
         AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean entity = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) data;
         // Selection is stored on the entity and flips on every click, so it survives rebinds.
         entity.setSelect(!entity.isSelect());
         // The rebind redraws text colour and background from the new selection state.
-        a_5().notifyItemChanged(position);
+        getAdapter().notifyItemChanged(position);
         // listener must be non-null. It runs after the entity and view are updated, so it sees the
         // new state.
-        listener.onNodeClick();
+        listener.onMajorSelected();
     }
 }

@@ -9,23 +9,25 @@ import androidx.core.view.ViewCompat;
 import com.quaretia.ytzy.R;
 import com.quaretia.ytzy.bean.AllMajorBean;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 import java.util.List;
 
-public class MajorParentProvider extends e.d.a.c.a.j.b {
+public class MajorParentProvider extends BaseNodeProvider {
     @Override
-    public int f() {
+    public int getItemViewType() {
         // 2 sits between MajorTopProvider (1) and MajorChildProvider (3).
         return 2;
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return R.layout.p_major_parent;
     }
 
     @Override
-    public void a(final BaseViewHolder helper, final e.d.a.c.a.f.c.b node) {
+    public void convert(final BaseViewHolder helper, final BaseNode node) {
         AllMajorBean.DataBean.ListBean.ListsBeanX entity = (AllMajorBean.DataBean.ListBean.ListsBeanX) node;
         helper.getAdapterPosition();
         helper.setText(R.id.tvTit, entity.getMajor_name())
@@ -36,9 +38,9 @@ public class MajorParentProvider extends e.d.a.c.a.j.b {
     }
 
     @Override
-    public void a(BaseViewHolder helper, e.d.a.c.a.f.c.b item, List<?> payloads) {
+    public void convert(BaseViewHolder helper, BaseNode item, List<?> payloads) {
         for (Object payload : payloads) {
-            // Only payload 110, which c() below passes, animates the arrow. Other payloads leave
+            // Only payload 110, which onClick() below passes, animates the arrow. Other payloads leave
             // the view unchanged.
             if (payload instanceof Integer && (int) payload == 110) {
                 rotateArrow(helper, item, true);
@@ -46,7 +48,7 @@ public class MajorParentProvider extends e.d.a.c.a.j.b {
         }
     }
 
-    public final void rotateArrow(BaseViewHolder helper, e.d.a.c.a.f.c.b item, boolean isAnimate) {
+    public final void rotateArrow(BaseViewHolder helper, BaseNode item, boolean isAnimate) {
         AllMajorBean.DataBean.ListBean.ListsBeanX entity = (AllMajorBean.DataBean.ListBean.ListsBeanX) item;
         ImageView iv_arrow = helper.getView(R.id.iv);
         if (entity.isExpanded()) {
@@ -66,8 +68,8 @@ public class MajorParentProvider extends e.d.a.c.a.j.b {
     }
 
     @Override
-    public void c(BaseViewHolder helper, View view, e.d.a.c.a.f.c.b data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         // 110 must match the payload check in the partial bind above.
-        a_5().a(position, true, true, 110);
+        getAdapter().expandOrCollapse(position, true, true, 110);
     }
 }

@@ -9,6 +9,8 @@ import androidx.core.view.ViewCompat;
 import com.quaretia.ytzy.R;
 import com.quaretia.ytzy.bean.FirstNode;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 import java.util.List;
 
@@ -16,19 +18,19 @@ import java.util.List;
  * 根节点，点击展开或收起
  */
 
-public class NodeExpandProvider extends e.d.a.c.a.j.b {
+public class NodeExpandProvider extends BaseNodeProvider {
     @Override
-    public int f() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return R.layout.p_node_expand;
     }
 
     @Override
-    public void a(BaseViewHolder helper, e.d.a.c.a.f.c.b item) {
+    public void convert(BaseViewHolder helper, BaseNode item) {
         FirstNode entity = (FirstNode) item;
         // The number is the adapter position plus one; for example, position 2 shows "3、" before
         // the title.
@@ -38,16 +40,16 @@ public class NodeExpandProvider extends e.d.a.c.a.j.b {
     }
 
     @Override
-    public void a(BaseViewHolder helper, e.d.a.c.a.f.c.b item, List<?> payloads) {
+    public void convert(BaseViewHolder helper, BaseNode item, List<?> payloads) {
         for (Object payload : payloads) {
-            // Only payload 110, passed from c() below, animates the arrow.
+            // Only payload 110, passed from onClick() below, animates the arrow.
             if (payload instanceof Integer && (int) payload == 110) {
                 rotateArrow(helper, item, true);
             }
         }
     }
 
-    public final void rotateArrow(BaseViewHolder helper, e.d.a.c.a.f.c.b item, boolean isAnimate) {
+    public final void rotateArrow(BaseViewHolder helper, BaseNode item, boolean isAnimate) {
         FirstNode entity = (FirstNode) item;
         ImageView iv_arrow = helper.getView(R.id.iv);
         // Angles are the reverse of MajorParentProvider: expanded is 0 and collapsed is 180, over
@@ -68,8 +70,8 @@ public class NodeExpandProvider extends e.d.a.c.a.j.b {
     }
 
     @Override
-    public void c(BaseViewHolder helper, View view, e.d.a.c.a.f.c.b data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         // 110 must match the payload check in the partial bind above.
-        a_5().a(position, true, true, 110);
+        getAdapter().expandOrCollapse(position, true, true, 110);
     }
 }

@@ -19,7 +19,7 @@ import com.kongzue.dialog.util.TextInfo;
 import com.kongzue.dialog.v3.MessageDialog;
 
 import app.model.EventMessage;
-import app.shared.core.util.PrefsHelper;
+import app.util.PrefsHelper;
 
 import org.greenrobot.eventbus.EventBus;
 

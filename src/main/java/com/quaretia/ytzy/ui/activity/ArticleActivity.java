@@ -22,9 +22,9 @@ import com.kongzue.dialog.v3.MessageDialog;
 
 import app.network.NetworkApi;
 import app.callback.ResponseCallback;
-import app.shared.core.util.ActivityNavigator;
-import app.shared.core.util.AppActions;
-import app.shared.core.util.PrefsHelper;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import app.util.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,6 @@ public class ArticleActivity extends BaseActivity {
         s.setGeolocationEnabled(true);
         s.setDomStorageEnabled(true);
         s.setDatabaseEnabled(true);
-        s.setAppCacheEnabled(true);
         s.setNeedInitialFocus(false);
         s.setLoadsImagesAutomatically(true);
         s.setBuiltInZoomControls(true);
@@ -143,7 +142,7 @@ public class ArticleActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.v_action:
-                AppActions.perform(false);
+                AppActions.share(false);
                 break;
             case R.id.go_home:
                 ActivityNavigator.backTo(MainActivity.class);
@@ -173,7 +172,7 @@ public class ArticleActivity extends BaseActivity {
                 PrefsHelper.put("vip", Boolean.valueOf(userInfoBean.isVip()));
                 // A null or empty score counts as having no grade information.
                 if (!TextUtils.isEmpty(userInfoBean.getScore()))
-                    ActivityNavigator.start(GradeAnalyseActivity.class);
+                    ActivityNavigator.open(GradeAnalyseActivity.class);
                 else
                     promptGradeInfo(ArticleActivity.this);
             }
@@ -210,7 +209,7 @@ public class ArticleActivity extends BaseActivity {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
 
-                ActivityNavigator.start(LoginActivity.class);
+                ActivityNavigator.openAndClear(LoginActivity.class);
                 finish();
                 return false;
             }
@@ -228,7 +227,7 @@ public class ArticleActivity extends BaseActivity {
             public boolean onClick(BaseDialog baseDialog, View v) {
                 // This screen stays open underneath GradeInfoActivity, since it is not finished
                 // here.
-                ActivityNavigator.start(GradeInfoActivity.class);
+                ActivityNavigator.open(GradeInfoActivity.class);
                 return true;
             }
         }).setCancelable(false);

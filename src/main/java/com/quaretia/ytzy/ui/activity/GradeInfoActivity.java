@@ -29,7 +29,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import e.d.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -111,9 +111,9 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         // i is the tapped position and is matched against the list index j. Type 1 selects only
         // the tapped subject and clears all others. Any other type toggles just the tapped
         // subject.
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 for (int j = 0; j < subjectInfo.getList().size(); j++) {
                     // 类型1为单选，其余类型最多可选3科
                     if (subjectInfo.getType() == 1){
@@ -210,7 +210,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
     //选择了几个科目
     private int countSelectedSubjects(){
         int count = 0;
-        for (ObjectBean.ListBean listBean : adapter.f()) {
+        for (ObjectBean.ListBean listBean : adapter.getData()) {
             if (listBean.isSelect()){
                 count++;
             }
@@ -307,7 +307,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
                 }
                 // Type 1 shows two columns and every other type shows three.
                 mRecyclerView.setLayoutManager(new GridLayoutManager(GradeInfoActivity.this, subjectInfo.getType() == 1 ? 2 : 3));
-                adapter.a(subjectInfo.getList());
+                adapter.setNewInstance(subjectInfo.getList());
                 adapter.onSelectionChanged(subjectInfo.getType());
 
             }
@@ -365,7 +365,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         }
         // Ids are sent in adapter order. Rank is sent as typed and may be empty.
         JSONArray subjects = new JSONArray();
-        for (ObjectBean.ListBean listBean : adapter.f()) {
+        for (ObjectBean.ListBean listBean : adapter.getData()) {
             if (listBean.isSelect()){
                 subjects.put(listBean.getSubject_id());
             }

@@ -24,11 +24,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 
 import app.callback.ResponseCallback;
-import app.navigation.ActivityNavigator;
-import app.navigation.AppActions;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
 import app.network.NetworkApi;
-import e.d.a.c.a.f.c.b;
-import e.d.a.c.a.g.d_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class HelpActivity extends BaseActivity {
                 mTitleRecyclerView.setLayoutManager(new GridLayoutManager(HelpActivity.this, categoryList.getList().size()));
                 // The tab adapter is attached only after categories arrive, not in initPresenter.
                 mTitleRecyclerView.setAdapter(titleAdapter);
-                titleAdapter.a(categoryList.getList());
+                titleAdapter.setNewInstance(categoryList.getList());
 
                 // The screen opens on the first category's items.
                 requestItemList(categoryList.getList().get(0).getId());
@@ -132,13 +132,13 @@ public class HelpActivity extends BaseActivity {
      */
     private void showItems(CategoryItem item) {
         List<CategoryItem.ListBean> datas = item.getList();
-        List<b> items = new ArrayList<>();
+        List<BaseNode> items = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
-            List<b> secondData = new ArrayList<>();
+            List<BaseNode> secondData = new ArrayList<>();
             secondData.add(new SecondNode(datas.get(i).getAnswer()));
             items.add(new FirstNode(secondData, datas.get(i).getQuestion()));
         }
-        adapter.a(items);
+        adapter.setNewInstance(items);
     }
 
     @Override
@@ -157,11 +157,11 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     public void afterInit() {
-        titleAdapter.a(new d_2() {
+        titleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-                // The tapped category is looked up by position i in titleAdapter.f().
-                CategoryList.ListBean listBean = titleAdapter.f().get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+                // The tapped category is looked up by position i in titleAdapter.getData().
+                CategoryList.ListBean listBean = titleAdapter.getData().get(i);
                 requestItemList(listBean.getId());
 
 
@@ -176,10 +176,10 @@ public class HelpActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_cancel:
-                AppActions.launch(false);
+                AppActions.share(false);
                 break;
             case R.id.tv_apply:
-                ActivityNavigator.navigateTo(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
         }
     }

@@ -43,11 +43,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import app.common.base.util.ActivityNavigator;
-import app.common.base.util.AppActions;
-import e.d.a.c.a.g.d_2;
-import e.d.a.c.a.g.f_2;
-import e.g.a.b.d.d.g_2;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,16 +113,16 @@ public class PickSchoolActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        schoolAdapter.l().b(true);
-        schoolAdapter.l().d(false);
+        schoolAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
 
         /**
          * 加载更多
          */
-        schoolAdapter.l().a(new f_2() {
+        schoolAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Load-more calls searchSchools without resetting the page, so it asks for the
                 // page after the last successful reply, and that reply is appended.
                 searchSchools();
@@ -132,9 +132,9 @@ public class PickSchoolActivity extends BaseActivity {
         /**
          * 下拉刷新
          */
-        refreshLayout.a(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull e.g.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1 with the filters currently selected. It goes
                 // through searchSchools, so the filter panels themselves are not reloaded.
                 resetAndSearch();
@@ -145,62 +145,62 @@ public class PickSchoolActivity extends BaseActivity {
         /**
          * 切换选中状态
          */
-        cityAdapter.a(new d_2() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A tap flips the flag, so several items in one panel can be selected at once.
                 // Nothing is sent until the panel's confirm button is pressed.
-                CityListBean cityListBean = cityAdapter.f().get(position);
+                CityListBean cityListBean = cityAdapter.getData().get(position);
                 cityListBean.setSelect(!cityListBean.isSelect());
                 cityAdapter.notifyItemChanged(position);
 
             }
         });
 
-        agencyAdapter.a(new d_2() {
+        agencyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SchoolAgencyBean schoolAgencyBean = agencyAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                SchoolAgencyBean schoolAgencyBean = agencyAdapter.getData().get(position);
                 schoolAgencyBean.setSelect(!schoolAgencyBean.isSelect());
                 agencyAdapter.notifyItemChanged(position);
             }
         });
 
 
-        natureAdapter.a(new d_2() {
+        natureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                AttribNatureBean attribNatureBean = natureAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                AttribNatureBean attribNatureBean = natureAdapter.getData().get(position);
                 attribNatureBean.setSelect(!attribNatureBean.isSelect());
                 natureAdapter.notifyItemChanged(position);
             }
         });
 
 
-        typeClassAdapter.a(new d_2() {
+        typeClassAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SchoolTypeListBean typeListBean = typeClassAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                SchoolTypeListBean typeListBean = typeClassAdapter.getData().get(position);
                 typeListBean.setSelect(!typeListBean.isSelect());
                 typeClassAdapter.notifyItemChanged(position);
 
             }
         });
 
-        educationRankAdapter.a(new d_2() {
+        educationRankAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                DegreeLevelBean degreeLevel = educationRankAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                DegreeLevelBean degreeLevel = educationRankAdapter.getData().get(position);
                 degreeLevel.setSelect(!degreeLevel.isSelect());
                 educationRankAdapter.notifyItemChanged(position);
 
             }
         });
 
-        schoolRankAdapter.a(new d_2() {
+        schoolRankAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SchoolLevelBean schoolLevel = schoolRankAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                SchoolLevelBean schoolLevel = schoolRankAdapter.getData().get(position);
                 schoolLevel.setSelect(!schoolLevel.isSelect());
                 schoolRankAdapter.notifyItemChanged(position);
 
@@ -215,7 +215,7 @@ public class PickSchoolActivity extends BaseActivity {
             public void onClick(View view) {
                 // Reset only clears flags and redraws. It neither searches nor resets the page, so
                 // the list keeps its results until a confirm button runs a search.
-                for (CityListBean cityListBean : cityAdapter.f()) {
+                for (CityListBean cityListBean : cityAdapter.getData()) {
                     if (cityListBean.isSelect()) {
                         cityListBean.setSelect(false);
                     }
@@ -230,7 +230,7 @@ public class PickSchoolActivity extends BaseActivity {
         resetCityButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                for (CityListBean cityListBean : cityAdapter.f()) {
+                for (CityListBean cityListBean : cityAdapter.getData()) {
                     if (cityListBean.isSelect()) {
                         cityListBean.setSelect(false);
                     }
@@ -250,7 +250,7 @@ public class PickSchoolActivity extends BaseActivity {
                 pageState.reset();
                 boolean selected = false;
 
-                for (CityListBean bean : cityAdapter.f()) {
+                for (CityListBean bean : cityAdapter.getData()) {
                     if (bean.isSelect()) {
 
                         selected = true;
@@ -278,7 +278,7 @@ public class PickSchoolActivity extends BaseActivity {
                 pageState.reset();
                 boolean selected = false;
 
-                for (SchoolLevelBean bean : schoolRankAdapter.f()) {
+                for (SchoolLevelBean bean : schoolRankAdapter.getData()) {
                     if (bean.isSelect()) {
 
                         selected = true;
@@ -301,7 +301,7 @@ public class PickSchoolActivity extends BaseActivity {
         resetSchoolLevelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                for (SchoolLevelBean bean : schoolRankAdapter.f()) {
+                for (SchoolLevelBean bean : schoolRankAdapter.getData()) {
                     if (bean.isSelect()) {
                         bean.setSelect(false);
                     }
@@ -319,7 +319,7 @@ public class PickSchoolActivity extends BaseActivity {
                 pageState.reset();
                 boolean selected = false;
 
-                for (DegreeLevelBean bean : educationRankAdapter.f()) {
+                for (DegreeLevelBean bean : educationRankAdapter.getData()) {
                     if (bean.isSelect()) {
 
                         selected = true;
@@ -342,7 +342,7 @@ public class PickSchoolActivity extends BaseActivity {
         resetDegreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                for (DegreeLevelBean bean : educationRankAdapter.f()) {
+                for (DegreeLevelBean bean : educationRankAdapter.getData()) {
                     if (bean.isSelect()) {
                         bean.setSelect(false);
                     }
@@ -360,7 +360,7 @@ public class PickSchoolActivity extends BaseActivity {
                 pageState.reset();
                 boolean selected = false;
 
-                for (AttribNatureBean bean : natureAdapter.f()) {
+                for (AttribNatureBean bean : natureAdapter.getData()) {
                     if (bean.isSelect()) {
 
                         selected = true;
@@ -383,7 +383,7 @@ public class PickSchoolActivity extends BaseActivity {
         resetNatureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                for (AttribNatureBean bean : natureAdapter.f()) {
+                for (AttribNatureBean bean : natureAdapter.getData()) {
                     if (bean.isSelect()) {
                         bean.setSelect(false);
                     }
@@ -401,7 +401,7 @@ public class PickSchoolActivity extends BaseActivity {
                 pageState.reset();
                 boolean selected = false;
 
-                for (SchoolAgencyBean bean : agencyAdapter.f()) {
+                for (SchoolAgencyBean bean : agencyAdapter.getData()) {
                     if (bean.isSelect()) {
 
                         selected = true;
@@ -410,7 +410,7 @@ public class PickSchoolActivity extends BaseActivity {
                 }
                 // The "更多" panel holds two lists, and the tab is marked if either one has a
                 // selection. Each list goes to the server under its own key.
-                for (SchoolTypeListBean bean : typeClassAdapter.f()) {
+                for (SchoolTypeListBean bean : typeClassAdapter.getData()) {
                     if (bean.isSelect()) {
 
                         selected = true;
@@ -435,14 +435,14 @@ public class PickSchoolActivity extends BaseActivity {
         resetAgencyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                for (SchoolAgencyBean bean : agencyAdapter.f()) {
+                for (SchoolAgencyBean bean : agencyAdapter.getData()) {
                     if (bean.isSelect()) {
                         bean.setSelect(false);
                     }
                 }
                 agencyAdapter.notifyDataSetChanged();
                 // Both lists in the "更多" panel are cleared, and each adapter is redrawn.
-                for (SchoolTypeListBean bean : typeClassAdapter.f()) {
+                for (SchoolTypeListBean bean : typeClassAdapter.getData()) {
                     if (bean.isSelect()) {
                         bean.setSelect(false);
                     }
@@ -456,10 +456,10 @@ public class PickSchoolActivity extends BaseActivity {
         /**
          * 跳转到学校详情
          */
-        schoolAdapter.a(new d_2() {
+        schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SchoolListBean schoolListBean = schoolAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                SchoolListBean schoolListBean = schoolAdapter.getData().get(position);
 
 
                 Intent intent = new Intent();
@@ -491,7 +491,7 @@ public class PickSchoolActivity extends BaseActivity {
     }
 
     public final void resetAndSearch() {
-        schoolAdapter.l().c(false);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMore(false);
         // The reset must come before searchSchools, which reads the page both for the request and
         // in its callback.
         pageState.reset();
@@ -519,8 +519,8 @@ public class PickSchoolActivity extends BaseActivity {
             public void onSuccess(int code, JSONObject object, String message) {
 
 
-                refreshLayout.b(true);
-                schoolAdapter.l().c(true);
+                refreshLayout.finishRefresh(true);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
                 RankSchool rankSchool = new Gson().fromJson(object.toString(), RankSchool.class);
                 // Checked before nextPage runs, so it tells whether this reply is for page 1. Only
@@ -528,28 +528,28 @@ public class PickSchoolActivity extends BaseActivity {
                 // reply.
                 if (pageState.isFirstPage()) {
 
-                    cityAdapter.a(rankSchool.getCityList());
-                    schoolRankAdapter.a(rankSchool.getSchoolLevel());
-                    educationRankAdapter.a(rankSchool.getDegreeLevel());
-                    schoolAdapter.a(rankSchool.getSchoolList());
+                    cityAdapter.setNewInstance(rankSchool.getCityList());
+                    schoolRankAdapter.setNewInstance(rankSchool.getSchoolLevel());
+                    educationRankAdapter.setNewInstance(rankSchool.getDegreeLevel());
+                    schoolAdapter.setNewInstance(rankSchool.getSchoolList());
 
-                    agencyAdapter.a(rankSchool.getSchoolAgency());
-                    typeClassAdapter.a(rankSchool.getSchoolTypeList());
-                    natureAdapter.a(rankSchool.getAttribNature());
+                    agencyAdapter.setNewInstance(rankSchool.getSchoolAgency());
+                    typeClassAdapter.setNewInstance(rankSchool.getSchoolTypeList());
+                    natureAdapter.setNewInstance(rankSchool.getAttribNature());
 
                 } else {
                     // Later pages append school rows only. The filter panels keep their lists and
                     // selections.
-                    schoolAdapter.a((Collection) rankSchool.getSchoolList());
+                    schoolAdapter.addData((Collection) rankSchool.getSchoolList());
                 }
 
                 // A reply with fewer than 20 schools takes the i() branch, and 20 or more takes
                 // h(). The 20 is measured against one page of results.
                 if (rankSchool.getSchoolList().size() < 20) {
-                    schoolAdapter.l().i();
+                    schoolAdapter.getLoadMoreModule().loadMoreEnd();
 
                 } else {
-                    schoolAdapter.l().h();
+                    schoolAdapter.getLoadMoreModule().loadMoreComplete();
                 }
 
                 // The page advances only after a successful reply. A failed request leaves it
@@ -565,9 +565,9 @@ public class PickSchoolActivity extends BaseActivity {
 
 
                 // The failure path does not touch the page or the list contents.
-                refreshLayout.b(false);
-                schoolAdapter.l().c(true);
-                schoolAdapter.l().j();
+                refreshLayout.finishRefresh(false);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolAdapter.getLoadMoreModule().loadMoreFail();
 
 
             }
@@ -584,7 +584,7 @@ public class PickSchoolActivity extends BaseActivity {
         // Each filter is joined as selected values, each followed by a comma. For example, cities
         // with ids 3 and 7 selected give "3,7,", and the last character is cut off below to give
         // "3,7".
-        List<CityListBean> cities = cityAdapter.f();
+        List<CityListBean> cities = cityAdapter.getData();
         StringBuffer cityStringBuffer = new StringBuffer();
         for (CityListBean city : cities) {
             if (city.isSelect()) {
@@ -594,7 +594,7 @@ public class PickSchoolActivity extends BaseActivity {
 
         }
 
-        List<SchoolLevelBean> schoolLevels = schoolRankAdapter.f();
+        List<SchoolLevelBean> schoolLevels = schoolRankAdapter.getData();
         StringBuffer schoolLevelStringBuffer = new StringBuffer();
         for (SchoolLevelBean schoolLevel : schoolLevels) {
             if (schoolLevel.isSelect()) {
@@ -605,7 +605,7 @@ public class PickSchoolActivity extends BaseActivity {
         }
 
 
-        List<DegreeLevelBean> degreeLevels = educationRankAdapter.f();
+        List<DegreeLevelBean> degreeLevels = educationRankAdapter.getData();
         StringBuffer degreeLevelStringBuffer = new StringBuffer();
         for (DegreeLevelBean degreeLevel : degreeLevels) {
             if (degreeLevel.isSelect()) {
@@ -618,7 +618,7 @@ public class PickSchoolActivity extends BaseActivity {
 
         // Agency and school type are joined by name. City, school level, degree level and nature
         // are joined by id.
-        List<SchoolAgencyBean> agencys = agencyAdapter.f();
+        List<SchoolAgencyBean> agencys = agencyAdapter.getData();
         StringBuffer agencyStringBuffer = new StringBuffer();
         for (SchoolAgencyBean agency : agencys) {
             if (agency.isSelect()) {
@@ -628,7 +628,7 @@ public class PickSchoolActivity extends BaseActivity {
 
         }
 
-        List<SchoolTypeListBean> types = typeClassAdapter.f();
+        List<SchoolTypeListBean> types = typeClassAdapter.getData();
         StringBuffer typeStringBuffer = new StringBuffer();
         for (SchoolTypeListBean type : types) {
             if (type.isSelect()) {
@@ -639,7 +639,7 @@ public class PickSchoolActivity extends BaseActivity {
         }
 
 
-        List<AttribNatureBean> schoolNatures = natureAdapter.f();
+        List<AttribNatureBean> schoolNatures = natureAdapter.getData();
         StringBuffer schoolNatureStringBuffer = new StringBuffer();
         for (AttribNatureBean schoolNature : schoolNatures) {
             if (schoolNature.isSelect()) {
@@ -690,24 +690,24 @@ public class PickSchoolActivity extends BaseActivity {
             public void onSuccess(int code, JSONObject object, String message) {
 
 
-                refreshLayout.b(true);
-                schoolAdapter.l().c(true);
+                refreshLayout.finishRefresh(true);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
                 // This branch mirrors loadSchoolList, except that on page 1 only the school list
                 // is replaced.
                 RankSchool rankSchool = new Gson().fromJson(object.toString(), RankSchool.class);
                 if (pageState.isFirstPage()) {
 
-                    schoolAdapter.a(rankSchool.getSchoolList());
+                    schoolAdapter.setNewInstance(rankSchool.getSchoolList());
                 } else {
-                    schoolAdapter.a((Collection) rankSchool.getSchoolList());
+                    schoolAdapter.addData((Collection) rankSchool.getSchoolList());
                 }
 
                 if (rankSchool.getSchoolList().size() < 20) {
-                    schoolAdapter.l().i();
+                    schoolAdapter.getLoadMoreModule().loadMoreEnd();
 
                 } else {
-                    schoolAdapter.l().h();
+                    schoolAdapter.getLoadMoreModule().loadMoreComplete();
                 }
 
                 pageState.nextPage();
@@ -717,9 +717,9 @@ public class PickSchoolActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String message) {
 
-                refreshLayout.b(false);
-                schoolAdapter.l().c(true);
-                schoolAdapter.l().j();
+                refreshLayout.finishRefresh(false);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolAdapter.getLoadMoreModule().loadMoreFail();
 
 
             }
@@ -853,7 +853,7 @@ public class PickSchoolActivity extends BaseActivity {
                 ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.btn_back:
-                AppActions.launch(false);
+                AppActions.share(false);
                 break;
             case R.id.search:
 

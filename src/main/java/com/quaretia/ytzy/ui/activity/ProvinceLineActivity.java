@@ -23,8 +23,8 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import app.core.common.util.ActivityNavigator;
-import app.core.common.util.PrefsHelper;
+import app.util.ActivityNavigator;
+import app.util.PrefsHelper;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkApi.request(this, "https://service.example/schoolScoreLine/lists", jsonObject, new ResponseCallback() {
+        NetworkApi.postJson(this, "https://service.example/schoolScoreLine/lists", jsonObject, new ResponseCallback() {
             @Override
             public void onFailure(int i, String s) {
 
@@ -80,7 +80,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
 
                 ScoreLineBean scoreLineBean = new Gson().fromJson(jsonObject.toString(),ScoreLineBean.class);
                 // scoreLineAdapter must already exist when this reply arrives.
-                scoreLineAdapter.setData(scoreLineBean.getData());
+                scoreLineAdapter.setList(scoreLineBean.getData());
             }
 
             @Override
@@ -98,7 +98,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
 
     @Override
     public void initListener() {
-        String province_id = PrefsHelper.getString("province_id");
+        String province_id = PrefsHelper.get("province_id");
         // The province list is fetched on every start, independent of which branch below loads the
         // score lines.
         getPro();
@@ -129,7 +129,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
     public final void getPro(){
         showWaitDialog();
         JSONObject jsonObject = new JSONObject();
-        NetworkApi.request(this, "https://service.example/area/getProvinceList",jsonObject, new ResponseCallback() {
+        NetworkApi.postJson(this, "https://service.example/area/getProvinceList",jsonObject, new ResponseCallback() {
             @Override
             public void onFailure(int i, String s) {
                 // provinceList stays null after a failure, so the next tap on the city row retries
@@ -168,7 +168,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
                 finish();
                 break;
             case R.id.home:
-                ActivityNavigator.navigateTo(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.ll_city:
                 // Until the list has loaded, a tap on the city row only starts another fetch. The
@@ -199,7 +199,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkApi.requestWithToken(this, "https://service.example/user/getUserInfo", jsonObject, new ResponseCallback() {
+        NetworkApi.postJsonWithToken(this, "https://service.example/user/getUserInfo", jsonObject, new ResponseCallback() {
             @Override
             public void onFailure(int i, String s) {
 

@@ -61,14 +61,14 @@ import com.kongzue.dialog.v3.MessageDialog;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import app.common.core.util.ActivityNavigator;
-import app.common.core.util.AppActions;
-import app.common.core.util.DensityUtils;
-import app.common.core.util.PrefsHelper;
-import e.d.a.c.a.g.d_2;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import app.util.DensityUtils;
+import app.util.PrefsHelper;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import j.a.a.a.a;
-import j.a.a.a.f.b;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +174,7 @@ public class SchoolDetailsActivity extends BaseActivity {
     @BindView(R.id.nestedScrollView)
     public NestedScrollView mNestedScrollView;
     public List<String> labels = new ArrayList<>();
-    public a indicatorHelper = new a();
+    public FragmentContainerHelper indicatorHelper = new FragmentContainerHelper();
     /**
      * Sets up only the look of the line chart. The data arrives later through setupCharts. Touch
      * and drag are off, so the chart cannot be panned out of its fixed ranges.
@@ -290,22 +290,22 @@ public class SchoolDetailsActivity extends BaseActivity {
     public final void setupMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new j.a.a.a.f.c.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The navigator reads labels live, so the count matches whatever loadSchoolInfo
                 // last filled in.
                 return labels == null ? 0 : labels.size();
             }
 
             @Override
-            public j.a.a.a.f.c.a.d_2 a(Context context, final int position) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(labels.get(position));
                 colorTransitionPagerTitleView.setNormalColor(getColorById(R.color.color_hint));
                 colorTransitionPagerTitleView.setSelectedColor(getColorById(R.color.blue));
                 colorTransitionPagerTitleView.setOnClickListener(v -> {
-                    indicatorHelper.c(position);
+                    indicatorHelper.handlePageSelected(position);
                     // Collapses the header first, so the scroll target is measured with the app
                     // bar already out of the way.
                     centerAppbarLayout.setExpanded(false);
@@ -324,20 +324,20 @@ public class SchoolDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public j.a.a.a.f.c.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 
-                indicator.setLineHeight(b.a(context, 3));
-                indicator.setLineWidth(b.a(context, 27));
-                indicator.setRoundRadius(b.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 27));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setColors(getColorById(R.color.blue));
                 return indicator;
             }
 
         });
         magicIndicator.setNavigator(commonNavigator);
-        indicatorHelper.a(magicIndicator);
+        indicatorHelper.attachMagicIndicator(magicIndicator);
     }
 
 
@@ -378,7 +378,7 @@ public class SchoolDetailsActivity extends BaseActivity {
         mPlanRecyclerView.setAdapter(planAdapter);
         recommendAdapter = new DetailRecommendAdapter(null);
         mRecommendRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecommendRecyclerView.addItemDecoration(new CommItemDecoration(this, RecyclerView.VERTICAL, getColorById(2131034148), DensityUtils.a(1f)));
+        mRecommendRecyclerView.addItemDecoration(new CommItemDecoration(this, RecyclerView.VERTICAL, getColorById(2131034148), DensityUtils.dp2px(1f)));
         mRecommendRecyclerView.setAdapter(recommendAdapter);
         setupLineChart();
         setupBarChart();
@@ -388,11 +388,11 @@ public class SchoolDetailsActivity extends BaseActivity {
     public void afterInit() {
         // A recommended school opens another instance of this screen. It passes the same two
         // extras that loadSchoolInfo and collectSchool read.
-        recommendAdapter.a(new d_2() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, final int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, final int i) {
                 SchoolDetailBean.RecommendSchoolListBean recommendSchoolListBean =
-                        (SchoolDetailBean.RecommendSchoolListBean) recommendAdapter.f().get(i);
+                        (SchoolDetailBean.RecommendSchoolListBean) recommendAdapter.getData().get(i);
                 Intent intent = new Intent(SchoolDetailsActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", recommendSchoolListBean.getId());
                 intent.putExtra("school_name", recommendSchoolListBean.getSchool_name());
@@ -408,21 +408,21 @@ public class SchoolDetailsActivity extends BaseActivity {
                         // users it is GONE, so this branch never applies.
                         if (scrollY >= layoutChart.getTop() && layoutChart.getVisibility() == View.VISIBLE && scrollY < layoutChart.getBottom()) {
                             // With the three VIP labels, size - 2 is index 1, the 招生录取 tab.
-                            indicatorHelper.c(labels.size() - 2);
+                            indicatorHelper.handlePageSelected(labels.size() - 2);
                         } else if (scrollY == (layoutRecommend.getTop()) || scrollY > layoutTouch.getTop() ||
                                 mNestedScrollView.getChildAt(0).getHeight() <= mNestedScrollView.getHeight() + scrollY) {
                             // The last tab is chosen on reaching the recommendation block, passing
                             // layoutTouch, or hitting the bottom. The bottom is reached when
                             // content height is at most viewport height plus scrollY.
-                            indicatorHelper.c(labels.size() - 1);
+                            indicatorHelper.handlePageSelected(labels.size() - 1);
                         }
                     }
                     if (scrollY < oldScrollY) {//向上移动
                         if (scrollY >= layoutChart.getTop() && layoutChart.getVisibility() == View.VISIBLE && scrollY < layoutChart.getBottom()) {
-                            indicatorHelper.c(labels.size() - 2);
+                            indicatorHelper.handlePageSelected(labels.size() - 2);
                         } else if (scrollY < layoutChart.getTop() || scrollY == 0) {
                             // Anything above the chart section maps back to the first tab, 简介.
-                            indicatorHelper.c(0);
+                            indicatorHelper.handlePageSelected(0);
                         }
                     }
                 });
@@ -503,10 +503,10 @@ public class SchoolDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_share:
-                AppActions.a(true);
+                AppActions.share(true);
                 break;
             case R.id.iv_home:
-                ActivityNavigator.a(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.super_arts:
                 // superArts holds shift_line[1], so it only acts when the other button is visible
@@ -514,11 +514,11 @@ public class SchoolDetailsActivity extends BaseActivity {
                 if (superScience.getVisibility() == View.VISIBLE && superArts.isEnabled()) {
                     superArts.setEnabled(false);
                     superArts.setTextColor(getColorById(R.color.white));
-                    superArts.c();
+                    superArts.setUseShape();
 
                     superScience.setEnabled(true);
                     superScience.setTextColor(getColorById(2131034201));
-                    superScience.c();
+                    superScience.setUseShape();
 
                     // setupCharts(1) reads index 1, so at least two groups are required.
                     if (schoolDetail.getShift_line() != null &&
@@ -534,12 +534,12 @@ public class SchoolDetailsActivity extends BaseActivity {
                 // non-empty.
                 if (superArts.getVisibility() == View.VISIBLE && superScience.isEnabled()) {
                     superScience.setEnabled(false);
-                    superScience.c();
+                    superScience.setUseShape();
                     superScience.setTextColor(getColorById(R.color.white));
 
                     superArts.setEnabled(true);
                     superArts.setTextColor(getColorById(2131034201));
-                    superArts.c();
+                    superArts.setUseShape();
                     if (schoolDetail.getShift_line() != null &&
                             !schoolDetail.getShift_line().isEmpty()) {
                         setupCharts(0);
@@ -558,16 +558,16 @@ public class SchoolDetailsActivity extends BaseActivity {
                 if (schoolDetail != null) {
                     // Toggle: if fewer than all majors are shown, show all. Otherwise collapse
                     // back to the first five.
-                    if (subjectLabelAdapter.f().size() < schoolDetail.getRecommended_major().size()) {
-                        subjectLabelAdapter.a(schoolDetail.getRecommended_major());
+                    if (subjectLabelAdapter.getData().size() < schoolDetail.getRecommended_major().size()) {
+                        subjectLabelAdapter.setNewInstance(schoolDetail.getRecommended_major());
                         tvExpand.setText("收起");
                     } else {
                         if (schoolDetail.getRecommended_major().size() > 5) {
                             // subList returns a view backed by the bean's list. It is not a copy.
-                            subjectLabelAdapter.a(schoolDetail.getRecommended_major().subList(0, 5));
+                            subjectLabelAdapter.setNewInstance(schoolDetail.getRecommended_major().subList(0, 5));
                             tvExpand.setText("展开");
                         } else {
-                            subjectLabelAdapter.a(schoolDetail.getRecommended_major());
+                            subjectLabelAdapter.setNewInstance(schoolDetail.getRecommended_major());
                         }
 
                     }
@@ -592,15 +592,15 @@ public class SchoolDetailsActivity extends BaseActivity {
                 break;
             case R.id.tv_plan_expand:
                 if (schoolDetail != null) {
-                    if (planAdapter.f().size() < schoolDetail.getEnroll_plan_list().size()) {
-                        planAdapter.a(schoolDetail.getEnroll_plan_list());
+                    if (planAdapter.getData().size() < schoolDetail.getEnroll_plan_list().size()) {
+                        planAdapter.setNewInstance(schoolDetail.getEnroll_plan_list());
                         tvPlanExpand.setText("收起");
                     } else {
                         if (schoolDetail.getEnroll_plan_list().size() > 3) {
-                            planAdapter.a(schoolDetail.getEnroll_plan_list().subList(0, 3));
+                            planAdapter.setNewInstance(schoolDetail.getEnroll_plan_list().subList(0, 3));
                             tvPlanExpand.setText("展开");
                         } else {
-                            planAdapter.a(schoolDetail.getEnroll_plan_list());
+                            planAdapter.setNewInstance(schoolDetail.getEnroll_plan_list());
                         }
 
                     }
@@ -626,7 +626,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                 userInfo = new Gson().fromJson(jsonObject.toString(), UserInfoBean.class);
                 // Stores the VIP flag from every fresh reply, so other screens reading "vip" see
                 // the latest value.
-                PrefsHelper.a("vip", userInfo.isVip());
+                PrefsHelper.put("vip", userInfo.isVip());
 
                 if (!TextUtils.isEmpty(userInfo.getScore())) {
                     Intent intent = new Intent(SchoolDetailsActivity.this, TestRateActivity.class);
@@ -669,7 +669,7 @@ public class SchoolDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, JSONObject jsonObject, String msg) {
                 userInfo = new Gson().fromJson(jsonObject.toString(), UserInfoBean.class);
-                PrefsHelper.a("vip", userInfo.isVip());
+                PrefsHelper.put("vip", userInfo.isVip());
                 loadSchoolInfo(userInfo.isVip());
             }
 
@@ -919,14 +919,14 @@ public class SchoolDetailsActivity extends BaseActivity {
         } else {
             layoutPlan.setVisibility(View.VISIBLE);
             tvPlanTitle.setText("(" + detail.getEnroll_plan_list_year() + "年" + detail.getEnroll_plan_list_year() + ")");
-            planAdapter.a(detail.getEnroll_plan_list());
+            planAdapter.setNewInstance(detail.getEnroll_plan_list());
             // The plan starts collapsed to three rows. The expand control is hidden when there are
             // three or fewer.
             if (detail.getEnroll_plan_list().size() > 3) {
-                planAdapter.a(detail.getEnroll_plan_list().subList(0, 3));
+                planAdapter.setNewInstance(detail.getEnroll_plan_list().subList(0, 3));
             } else {
                 tvPlanExpand.setVisibility(View.GONE);
-                planAdapter.a(detail.getEnroll_plan_list());
+                planAdapter.setNewInstance(detail.getEnroll_plan_list());
             }
         }
 
@@ -948,12 +948,12 @@ public class SchoolDetailsActivity extends BaseActivity {
         // Majors start collapsed to five. The expand control is hidden when there are five or
         // fewer.
         if (detail.getRecommended_major().size() > 5) {
-            subjectLabelAdapter.a(detail.getRecommended_major().subList(0, 5));
+            subjectLabelAdapter.setNewInstance(detail.getRecommended_major().subList(0, 5));
         } else {
             tvExpand.setVisibility(View.GONE);
-            subjectLabelAdapter.a(detail.getRecommended_major());
+            subjectLabelAdapter.setNewInstance(detail.getRecommended_major());
         }
-        recommendAdapter.a(detail.getRecommendSchoolList());
+        recommendAdapter.setNewInstance(detail.getRecommendSchoolList());
     }
 
     /**
@@ -1017,7 +1017,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                     public boolean onClick(BaseDialog baseDialog, View v) {
                         // The dialog cannot be cancelled, so the only way on is the grade entry
                         // screen.
-                        ActivityNavigator.b(GradeInfoActivity.class);
+                        ActivityNavigator.open(GradeInfoActivity.class);
                         return true;
                     }
                 }).setCancelable(false);
@@ -1032,7 +1032,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                 setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                     @Override
                     public boolean onClick(BaseDialog baseDialog, View v) {
-                        ActivityNavigator.b(LoginActivity.class);
+                        ActivityNavigator.openAndClear(LoginActivity.class);
                         finish();
                         return false;
                     }

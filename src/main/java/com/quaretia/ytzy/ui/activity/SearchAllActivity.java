@@ -42,12 +42,12 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import app.common.core.util.AppActions;
-import app.common.core.util.DensityUtils;
+import app.util.AppActions;
+import app.util.DensityUtils;
 
-import e.d.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import j.a.a.a.a;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 
 import java.lang.reflect.Type;
 import java.util.Collection;
@@ -97,7 +97,7 @@ public class SearchAllActivity extends BaseActivity {
     @BindView(R.id.layout_indicator)
     public LinearLayout layoutIndicator;
 
-    public a navigatorHelper = new a();
+    public FragmentContainerHelper navigatorHelper = new FragmentContainerHelper();
     public SearchSchoolAdapter schoolAdapter;
     public SearchMajorAdapter majorAdapter;
 
@@ -140,7 +140,7 @@ public class SearchAllActivity extends BaseActivity {
         // Inflated with mRecyclerView as parent but not attached, so its layout params are
         // resolved for the RecyclerView.
         historyHeaderView = LayoutInflater.from(this).inflate(R.layout.school_favorite_item, mRecyclerView, false);
-        schoolAdapter.b(historyHeaderView);
+        schoolAdapter.setEmptyView(historyHeaderView);
         historyRecyclerView = historyHeaderView.findViewById(R.id.recyclerView_school);
         historyWordAdapter = new HistoryWordAdapter(null);
         // Row direction with wrapping, so history words flow left to right and break onto new
@@ -160,7 +160,7 @@ public class SearchAllActivity extends BaseActivity {
         // historyLayout keeps its layout default.
         if (!list.isEmpty()) {
             historyLayout.setVisibility(View.VISIBLE);
-            historyWordAdapter.a((Collection<? extends SearchHistoryBean>) list);
+            historyWordAdapter.addData((Collection<? extends SearchHistoryBean>) list);
             tvClearHistory.setVisibility(View.VISIBLE);
         } else {
             tvClearHistory.setVisibility(View.GONE);
@@ -170,8 +170,8 @@ public class SearchAllActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 //删除所有历史记录
-                historyDao.a();
-                historyWordAdapter.f().clear();
+                historyDao.deleteAll();
+                historyWordAdapter.getData().clear();
                 // Stays hidden until the next search that parses, which makes it visible again.
                 historyLayout.setVisibility(View.GONE);
             }
@@ -190,7 +190,7 @@ public class SearchAllActivity extends BaseActivity {
 
     @Override
     public void afterInit() {
-        schoolAdapter.l().b(false);
+        schoolAdapter.getLoadMoreModule().setAutoLoadMore(false);
 
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -228,20 +228,20 @@ public class SearchAllActivity extends BaseActivity {
         });
 
 
-        historyWordAdapter.a(new d_2() {
+        historyWordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SearchHistoryBean bean = (SearchHistoryBean) historyWordAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                SearchHistoryBean bean = (SearchHistoryBean) historyWordAdapter.getData().get(position);
                 // Only fills the input. The text watcher then schedules the search 2 seconds later
                 // like any typed text.
                 etInput.setText(bean.getTv());
             }
         });
 
-        schoolAdapter.a(new d_2() {
+        schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SearchResultBean.SchoolListBean bean = (SearchResultBean.SchoolListBean) schoolAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                SearchResultBean.SchoolListBean bean = (SearchResultBean.SchoolListBean) schoolAdapter.getData().get(position);
                 Intent intent = new Intent(SearchAllActivity.this, SchoolDetailsActivity.class);
                 // These extra keys and value types are what the detail screen is opened with;
                 // renaming them changes that contract.
@@ -251,10 +251,10 @@ public class SearchAllActivity extends BaseActivity {
             }
         });
 
-        majorAdapter.a(new d_2() {
+        majorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SearchResultBean.MajorListBean bean = (SearchResultBean.MajorListBean) majorAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                SearchResultBean.MajorListBean bean = (SearchResultBean.MajorListBean) majorAdapter.getData().get(position);
                 Intent intent = new Intent(SearchAllActivity.this, MajorDetailsActivity.class);
                 intent.putExtra("major_id", bean.getId());
                 intent.putExtra("major_name", bean.getName());
@@ -279,13 +279,13 @@ public class SearchAllActivity extends BaseActivity {
                 mRecyclerView.setAdapter(schoolAdapter);
                 tvSchool.setTextColor(getColorById(R.color.colorMain));
                 tvSpecialty.setTextColor(getColorById(R.color.text_common_second));
-                navigatorHelper.c(0);
+                navigatorHelper.handlePageSelected(0);
                 break;
             case R.id.major_tab:
                 mRecyclerView.setAdapter(majorAdapter);
                 tvSchool.setTextColor(getColorById(R.color.text_common_second));
                 tvSpecialty.setTextColor(getColorById(R.color.colorMain));
-                navigatorHelper.c(1);
+                navigatorHelper.handlePageSelected(1);
                 break;
             default:
                 break;
@@ -324,7 +324,7 @@ public class SearchAllActivity extends BaseActivity {
             }
         });
 
-        navigatorHelper.a(magicIndicator);
+        navigatorHelper.attachMagicIndicator(magicIndicator);
         magicIndicator.setNavigator(commonNavigator);
 
     }
@@ -332,11 +332,11 @@ public class SearchAllActivity extends BaseActivity {
     public final void clearSearchResults() {
         // Clears both result lists and hides the counts. It switches back to the school adapter,
         // which the history header view is passed to again.
-        majorAdapter.f().clear();
-        schoolAdapter.f().clear();
+        majorAdapter.getData().clear();
+        schoolAdapter.getData().clear();
         layoutIndicator.setVisibility(View.GONE);
         mRecyclerView.setAdapter(schoolAdapter);
-        schoolAdapter.b(historyHeaderView);
+        schoolAdapter.setEmptyView(historyHeaderView);
     }
 
     public final void search(final String key) {
@@ -381,16 +381,16 @@ public class SearchAllActivity extends BaseActivity {
                                 // chick_school_list entries are appended after the school_list
                                 // entries, so they appear last.
                                 schoolList.addAll(chickSchoolList);
-                                schoolAdapter.a(schoolList);
-                                majorAdapter.a(resultBean.getMajor_list());
+                                schoolAdapter.setNewInstance(schoolList);
+                                majorAdapter.setNewInstance(resultBean.getMajor_list());
                             }
 
-                            schoolAdapter.b(historyHeaderView);
+                            schoolAdapter.setEmptyView(historyHeaderView);
                             // History is written only after a response has parsed, never for
                             // failed requests.
                             SearchHistoryBean bean = new SearchHistoryBean(key);
-                            historyDao.b(bean);
-                            historyWordAdapter.a(bean);
+                            historyDao.insert(bean);
+                            historyWordAdapter.addData(bean);
                             // Re-shows the history block if the clear button had hidden it.
                             if (historyLayout.getVisibility() == View.GONE)
                                 historyLayout.setVisibility(View.VISIBLE);

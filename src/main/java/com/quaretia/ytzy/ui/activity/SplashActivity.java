@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.core.util.ActivityNavigator;
-import app.common.core.util.PrefsHelper;
+import app.util.ActivityNavigator;
+import app.util.PrefsHelper;
 
-import g.a.b;
-import g.a.i.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,20 +24,20 @@ public class SplashActivity extends AppCompatActivity {
         // ARGB string: black with alpha 0x33 (51/255), about 20% opaque.
         BarUtils.setStatusBarColor(this, 0, Color.parseColor("#33000000"));
         BarUtils.setStatusBarMode(this, false, true);
-        PrefsHelper.getString("token");
+        PrefsHelper.get("token");
         jumpToMain();
     }
 
     // opens the main screen once, one second after start
     public final void jumpToMain() {
-        b.a(1L, 0L, TimeUnit.SECONDS)
-                .a(1L)
-                .b(g.a.l.a.b())
-                .a(g.a.f.b.a.a())
-                .a(new c_2<Long>() {
+        Observable.interval(1L, 0L, TimeUnit.SECONDS)
+                .take(1L)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
-                        ActivityNavigator.startActivity(MainActivity.class);
+                        ActivityNavigator.open(MainActivity.class);
                         // Finishing after starting the main screen keeps Back from returning to
                         // the splash.
                         finish();

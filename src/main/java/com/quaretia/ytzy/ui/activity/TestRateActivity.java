@@ -31,9 +31,9 @@ import com.google.gson.Gson;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import app.common.core.util.ActivityNavigator;
-import app.common.core.util.AppActions;
-import app.common.core.util.DensityUtils;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import app.util.DensityUtils;
 
 import java.util.List;
 
@@ -250,10 +250,10 @@ public class TestRateActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, GradeInfoActivity.class), 10025);
                 break;
             case R.id.iv_help:
-                ActivityNavigator.toActivity(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.sb_toggle:
-                AppActions.trigger(false);
+                AppActions.share(false);
                 break;
             case R.id.iv_back:
                 finish();
@@ -287,7 +287,7 @@ public class TestRateActivity extends BaseActivity {
                         TestRateBean.InfoBean infoBean = rateBean.getInfo();
                         // The list is filled for VIP and non-VIP alike; only the VIP branch makes
                         // it visible.
-                        recommendAdapter.a(rateBean.getList());
+                        recommendAdapter.setNewInstance(rateBean.getList());
                         if (vip) {
                             mRecommendRecyclerView.setVisibility(View.VISIBLE);
                             recommendTitle.setVisibility(View.VISIBLE);
@@ -356,16 +356,16 @@ public class TestRateActivity extends BaseActivity {
                 tvEnrollProportion.setText(percentNum + "%");
             }
         }
-        majorAdapter.a(infoBean.getRecommend_major());
+        majorAdapter.setNewInstance(infoBean.getRecommend_major());
         switch (level) {
             case 1:
                 layoutForecast.setVisibility(View.VISIBLE);
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(infoBean.getForecast_result().getTitle());
-                superTitle.a(getColorById(2131034215));
+                superTitle.setShapeSolidColor(getColorById(2131034215));
                 superTitle.setTextColor(getColorById(2131034178));
-                superTitle.c();
+                superTitle.setUseShape();
                 tvForecastScore.setText(infoBean.getForecast_score());
                 // A nonzero diff shows a score range: score "520" and diff "10" give "510-530".
                 // The diff is tested as a double but used as an int, so in the range branch both
@@ -389,9 +389,9 @@ public class TestRateActivity extends BaseActivity {
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(infoBean.getForecast_result().getTitle());
-                superTitle.a(getColorById(2131034217));
+                superTitle.setShapeSolidColor(getColorById(2131034217));
                 superTitle.setTextColor(getColorById(2131034165));
-                superTitle.c();
+                superTitle.setUseShape();
                 if (Double.parseDouble(infoBean.getForecast_score_diff()) != 0) {
                     if ("-".equals(infoBean.getForecast_score())) {
                         tvForecastScore.setText(infoBean.getForecast_score());
@@ -409,9 +409,9 @@ public class TestRateActivity extends BaseActivity {
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(infoBean.getForecast_result().getTitle());
-                superTitle.a(getColorById(2131034224));
+                superTitle.setShapeSolidColor(getColorById(2131034224));
                 superTitle.setTextColor(getColorById(2131034205));
-                superTitle.c();
+                superTitle.setUseShape();
                 if (Double.parseDouble(infoBean.getForecast_score_diff()) != 0) {
                     if ("-".equals(infoBean.getForecast_score())) {
                         tvForecastScore.setText(infoBean.getForecast_score());

@@ -30,9 +30,9 @@ import app.callback.ResponseCallback;
 import app.network.NetworkApi;
 import app.util.ActivityNavigator;
 import app.util.AppActions;
-import e.d.a.c.a.g.d_2;
-import e.d.a.c.a.g.f_2;
-import e.g.a.b.d.d.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -134,7 +134,7 @@ public class UnRankActivity extends BaseActivity {
         recyclerView.setAdapter(schoolListAdapter);
         // popupViews was filled in the same order as tabTitles: region, school level, education
         // level.
-        mDropDownMenu.a(Arrays.asList(tabTitles), popupViews, contentView);
+        mDropDownMenu.setDropDownMenu(Arrays.asList(tabTitles), popupViews, contentView);
     }
 
     @Override
@@ -144,39 +144,39 @@ public class UnRankActivity extends BaseActivity {
 
     @Override
     public void afterInit() {
-        schoolListAdapter.l().b(true);
-        schoolListAdapter.l().d(false);
+        schoolListAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        schoolListAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Every page after the first goes through searchSchools, so later pages carry the current
         // filter selections.
-        schoolListAdapter.l().a(new f_2() {
+        schoolListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 searchSchools();
             }
         });
         // Pull-to-refresh restarts the filtered search from page 1.
-        refreshLayout.a(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull e.g.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 resetAndReloadSchools();
             }
         });
 
         // A tap only toggles that option, so several options per panel can be selected. Nothing is
         // requested until that panel's confirm button is pressed.
-        cityAdapter.a(new d_2() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RankSchool.CityListBean city = cityAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                RankSchool.CityListBean city = cityAdapter.getData().get(position);
                 city.setSelect(!city.isSelect());
                 cityAdapter.notifyItemChanged(position);
             }
         });
 
-        educationRankAdapter.a(new d_2() {
+        educationRankAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RankSchool.DegreeLevelBean themeEntity = educationRankAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                RankSchool.DegreeLevelBean themeEntity = educationRankAdapter.getData().get(position);
                 themeEntity.setSelect(!themeEntity.isSelect());
                 educationRankAdapter.notifyItemChanged(position);
 
@@ -184,10 +184,10 @@ public class UnRankActivity extends BaseActivity {
         });
 
 
-        schoolLevelAdapter.a(new d_2() {
+        schoolLevelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RankSchool.SchoolLevelBean themeEntity = schoolLevelAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                RankSchool.SchoolLevelBean themeEntity = schoolLevelAdapter.getData().get(position);
                 themeEntity.setSelect(!themeEntity.isSelect());
                 schoolLevelAdapter.notifyItemChanged(position);
             }
@@ -197,7 +197,7 @@ public class UnRankActivity extends BaseActivity {
         cityResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<RankSchool.CityListBean> selects = cityAdapter.f();
+                List<RankSchool.CityListBean> selects = cityAdapter.getData();
                 for (RankSchool.CityListBean city : selects) {
                     if (city.isSelect()) {
                         city.setSelect(false);
@@ -212,7 +212,7 @@ public class UnRankActivity extends BaseActivity {
                 // The page must be reset before searching so that the response replaces the list
                 // instead of being appended to it.
                 pageCounter.resetPage();
-                List<RankSchool.CityListBean> selects = cityAdapter.f();
+                List<RankSchool.CityListBean> selects = cityAdapter.getData();
 
                 boolean isSelected = false;
                 for (RankSchool.CityListBean city : selects) {
@@ -226,9 +226,9 @@ public class UnRankActivity extends BaseActivity {
                 // The flag reflects only this panel's selections. The other two panels are not
                 // consulted.
                 if(isSelected){
-                    mDropDownMenu.a(true);
+                    mDropDownMenu.setTabChecked(true);
                 }else{
-                    mDropDownMenu.a(false);
+                    mDropDownMenu.setTabChecked(false);
                 }
 
                 searchSchools();
@@ -241,7 +241,7 @@ public class UnRankActivity extends BaseActivity {
             public void onClick(View view) {
                 pageCounter.resetPage();
 
-                List<RankSchool.SchoolLevelBean> selects = schoolLevelAdapter.f();
+                List<RankSchool.SchoolLevelBean> selects = schoolLevelAdapter.getData();
                 boolean isSelected = false;
                 for (RankSchool.SchoolLevelBean city : selects) {
                     if (city.isSelect()) {
@@ -252,9 +252,9 @@ public class UnRankActivity extends BaseActivity {
 
 
                 if(isSelected){
-                    mDropDownMenu.a(true);
+                    mDropDownMenu.setTabChecked(true);
                 }else{
-                    mDropDownMenu.a(false);
+                    mDropDownMenu.setTabChecked(false);
                 }
 
 
@@ -265,7 +265,7 @@ public class UnRankActivity extends BaseActivity {
         schoolLevelResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<RankSchool.SchoolLevelBean> selects = schoolLevelAdapter.f();
+                List<RankSchool.SchoolLevelBean> selects = schoolLevelAdapter.getData();
                 for (RankSchool.SchoolLevelBean city : selects) {
                     if (city.isSelect()) {
                         city.setSelect(false);
@@ -281,7 +281,7 @@ public class UnRankActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 pageCounter.resetPage();
-                List<RankSchool.DegreeLevelBean> selects = educationRankAdapter.f();
+                List<RankSchool.DegreeLevelBean> selects = educationRankAdapter.getData();
                 boolean isSelected = false;
                 for (RankSchool.DegreeLevelBean city : selects) {
                     if (city.isSelect()) {
@@ -292,9 +292,9 @@ public class UnRankActivity extends BaseActivity {
 
 
                 if(isSelected){
-                    mDropDownMenu.a(true);
+                    mDropDownMenu.setTabChecked(true);
                 }else{
-                    mDropDownMenu.a(false);
+                    mDropDownMenu.setTabChecked(false);
                 }
                 searchSchools();
             }
@@ -303,7 +303,7 @@ public class UnRankActivity extends BaseActivity {
         degreeLevelResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<RankSchool.DegreeLevelBean> selects = educationRankAdapter.f();
+                List<RankSchool.DegreeLevelBean> selects = educationRankAdapter.getData();
                 for (RankSchool.DegreeLevelBean city : selects) {
                     if (city.isSelect()) {
                         city.setSelect(false);
@@ -315,10 +315,10 @@ public class UnRankActivity extends BaseActivity {
 
         // Opens the details screen, passing the tapped school's id and name under "school_id" and
         // "school_name".
-        schoolListAdapter.a(new d_2() {
+        schoolListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RankSchool.SchoolListBean school = schoolListAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                RankSchool.SchoolListBean school = schoolListAdapter.getData().get(position);
                 Intent intent = new Intent(UnRankActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id",school.getId());
                 intent.putExtra("school_name",school.getName_cn());
@@ -351,17 +351,17 @@ public class UnRankActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.reset:
-                AppActions.reset(false);
+                AppActions.share(false);
                 break;
             case R.id.home:
-                ActivityNavigator.navigateTo(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
         }
     }
 
     //重置并且重新加载数据
     public final void resetAndReloadSchools() {
-        schoolListAdapter.l().c(false);
+        schoolListAdapter.getLoadMoreModule().setEnableLoadMore(false);
         // With the page back at 1, the next success replaces the list rather than appending to it.
         pageCounter.resetPage();
         searchSchools();
@@ -382,26 +382,26 @@ public class UnRankActivity extends BaseActivity {
         NetworkApi.postJsonWithToken(this, "https://api.school.example/schoolChoose/lists", jsonObject, new ResponseCallback() {
             @Override
             public void onSuccess(int state, JSONObject response, String desc) {
-                refreshLayout.b(true);
-                schoolListAdapter.l().c(true);
+                refreshLayout.finishRefresh(true);
+                schoolListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 RankSchool school = new Gson().fromJson(response.toString(), RankSchool.class);
                 // Only the first page fills the three filter panels. Those selection lists are
                 // replaced, so any earlier selections are lost.
                 if (pageCounter.isFirstPage()) {
-                    cityAdapter.a(school.getCityList());
-                    schoolLevelAdapter.a(school.getSchoolLevel());
-                    educationRankAdapter.a(school.getDegreeLevel());
-                    schoolListAdapter.a(school.getSchoolList());
+                    cityAdapter.setNewInstance(school.getCityList());
+                    schoolLevelAdapter.setNewInstance(school.getSchoolLevel());
+                    educationRankAdapter.setNewInstance(school.getDegreeLevel());
+                    schoolListAdapter.setNewInstance(school.getSchoolList());
                 }else{
                     // Collection overload appends the next page
-                    schoolListAdapter.a((Collection<RankSchool.SchoolListBean>) school.getSchoolList());
+                    schoolListAdapter.addData((Collection<RankSchool.SchoolListBean>) school.getSchoolList());
                 }
                 // Each returned page is compared against 20 schools. Fewer than 20 takes the first
                 // branch, and 20 or more takes the second.
                 if(school.getSchoolList().size()<20){
-                    schoolListAdapter.l().i();
+                    schoolListAdapter.getLoadMoreModule().loadMoreEnd();
                 }else{
-                    schoolListAdapter.l().h();
+                    schoolListAdapter.getLoadMoreModule().loadMoreComplete();
                 }
 
                 // The page advances only after a successful response. After page 1 loads, page is
@@ -412,9 +412,9 @@ public class UnRankActivity extends BaseActivity {
             public void onFailure(int state, String desc) {
                 // The page is not advanced on failure, so the next attempt asks for the same page
                 // again.
-                refreshLayout.b(false);
-                schoolListAdapter.l().c(true);
-                schoolListAdapter.l().j();
+                refreshLayout.finishRefresh(false);
+                schoolListAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolListAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -430,7 +430,7 @@ public class UnRankActivity extends BaseActivity {
     public final void searchSchools() {
 
         // Collects the ids of the selected options in each panel into comma-joined strings.
-        List<RankSchool.CityListBean> cityListBeans=cityAdapter.f();
+        List<RankSchool.CityListBean> cityListBeans=cityAdapter.getData();
         StringBuffer cityBuffer=new StringBuffer();
 
         for(RankSchool.CityListBean cityListBean:cityListBeans){
@@ -439,7 +439,7 @@ public class UnRankActivity extends BaseActivity {
             }
         }
 
-        List<RankSchool.SchoolLevelBean> schoolLevelBeans=schoolLevelAdapter.f();
+        List<RankSchool.SchoolLevelBean> schoolLevelBeans=schoolLevelAdapter.getData();
         StringBuffer schoolLevelBuffer=new StringBuffer();
         for(RankSchool.SchoolLevelBean schoolLevelBean:schoolLevelBeans){
             if(schoolLevelBean.isSelect()){
@@ -447,7 +447,7 @@ public class UnRankActivity extends BaseActivity {
             }
         }
 
-        List<RankSchool.DegreeLevelBean> degreeLevelBeans=educationRankAdapter.f();
+        List<RankSchool.DegreeLevelBean> degreeLevelBeans=educationRankAdapter.getData();
         StringBuffer degreeLevelBuffer=new StringBuffer();
         for(RankSchool.DegreeLevelBean degreeLevelBean:degreeLevelBeans){
             if(degreeLevelBean.isSelect()){
@@ -478,31 +478,31 @@ public class UnRankActivity extends BaseActivity {
         NetworkApi.postJsonWithToken(this, "https://api.school.example/schoolChoose/search", jsonObject, new ResponseCallback() {
             @Override
             public void onSuccess(int state, JSONObject response, String desc) {
-                refreshLayout.b(true);
-                schoolListAdapter.l().c(true);
+                refreshLayout.finishRefresh(true);
+                schoolListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 RankSchool school = new Gson().fromJson(response.toString(), RankSchool.class);
                 // Unlike the list call, search never refills the filter panels, so current
                 // selections survive each search.
                 if (pageCounter.isFirstPage()) {
-                    schoolListAdapter.a(school.getSchoolList());
+                    schoolListAdapter.setNewInstance(school.getSchoolList());
 
                 }else{
                     // Collection overload appends the next page
-                    schoolListAdapter.a((Collection<RankSchool.SchoolListBean>) school.getSchoolList());
+                    schoolListAdapter.addData((Collection<RankSchool.SchoolListBean>) school.getSchoolList());
                 }
                 if(school.getSchoolList().size()<20){
-                    schoolListAdapter.l().i();
+                    schoolListAdapter.getLoadMoreModule().loadMoreEnd();
                 }else{
-                    schoolListAdapter.l().h();
+                    schoolListAdapter.getLoadMoreModule().loadMoreComplete();
                 }
 
                 pageCounter.nextPage();
             }
             @Override
             public void onFailure(int state, String desc) {
-                refreshLayout.b(false);
-                schoolListAdapter.l().c(true);
-                schoolListAdapter.l().j();
+                refreshLayout.finishRefresh(false);
+                schoolListAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolListAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override

@@ -42,13 +42,13 @@ import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.util.PrefsHelper;
 import app.util.ToastUtils;
-import e.d.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import k.a.a.c_2;
-import k.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,6 +70,8 @@ public class VipActivity extends BaseActivity {
     public ImageView ivShare;
     @BindView(R.id.layout_pay)
     public LinearLayout layoutPay;
+    @BindView(R.id.layout_title)
+    public RelativeLayout layoutTitle;
     @BindView(R.id.layout_share)
     public RelativeLayout layoutShare;
     @BindView(R.id.layout_equity)
@@ -126,19 +128,19 @@ public class VipActivity extends BaseActivity {
     public void afterInit() {
         // mealAdapter must already exist here; it is created in initPresenter. Tapping a plan only
         // scrolls the picker, and restyling is left to the listener below.
-        mealAdapter.a(new d_2() {
+        mealAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 forecastCityPicker.smoothScrollToPosition(i);
             }
         });
-        forecastCityPicker.a(new DiscreteScrollView.b<RecyclerView.ViewHolder>() {
+        forecastCityPicker.addOnItemChangedListener(new DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>() {
             @Override
-            public void a(@Nullable RecyclerView.ViewHolder viewHolder, int i) {
+            public void onCurrentItemChanged(@Nullable RecyclerView.ViewHolder viewHolder, int i) {
                 // This restyles the page for the plan at position i. It reads userInfo, so it
                 // relies on loadUserInfo having finished; the list is only filled after that, in
                 // refreshProducts.
-                PayInfoBean.ListBean item = mealAdapter.f().get(i);
+                PayInfoBean.ListBean item = mealAdapter.getData().get(i);
                 if (item.getLevel() == 1) {
                     tvVipPeriod.setText("使用期限：自购买日起120天内有效；虚拟产品，一旦售出， 概不退款；");
                     mTitle.setText("白银VIP");
@@ -251,10 +253,10 @@ public class VipActivity extends BaseActivity {
                 break;
             case R.id.iv_share:
             case R.id.layout_share:
-                AppActions.shareApp(false);
+                AppActions.share(false);
                 break;
             case R.id.iv_home:
-                ActivityNavigator.navigate(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.layout_pay:
                 payForVip();
@@ -264,10 +266,10 @@ public class VipActivity extends BaseActivity {
                 // getVipInfo is only reached for members, because layout_equity is made visible in
                 // loadUserInfo only when isVip is true. A level-1 member on a level-2 plan pays to
                 // upgrade; every other case goes to the main screen.
-                if (mealAdapter.f().get(selectedPosition).getLevel() == 2 && userInfo.getVipInfo().getLevel() == 1) {
+                if (mealAdapter.getData().get(selectedPosition).getLevel() == 2 && userInfo.getVipInfo().getLevel() == 1) {
                     payForVip();
                 } else {
-                    ActivityNavigator.navigate(MainActivity.class);
+                    ActivityNavigator.backTo(MainActivity.class);
                 }
                 break;
         }
@@ -345,7 +347,7 @@ public class VipActivity extends BaseActivity {
                 dismissTipDialog();
                 final PayInfoBean payInfoBean = new Gson().fromJson(resultData.toString(), PayInfoBean.class);
                 List<PayInfoBean.ListBean> mealBeans = payInfoBean.getList();
-                mealAdapter.a(mealBeans);
+                mealAdapter.setNewInstance(mealBeans);
                 // This defaults to 1 when the launching intent has no "level" extra. Below, only 1
                 // versus any other value matters.
                 int targetLevel = getIntent().getIntExtra("level", 1);
@@ -354,7 +356,7 @@ public class VipActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            List<PayInfoBean.ListBean> list = mealAdapter.f();
+                            List<PayInfoBean.ListBean> list = mealAdapter.getData();
                             int level = userInfo.getVipInfo().getLevel();
                             for (int i = 0; i < list.size(); i++) {
                                 // With targetLevel 1, only items at the member's own level are
@@ -416,7 +418,7 @@ public class VipActivity extends BaseActivity {
             final int selectedPosition = forecastCityPicker.getCurrentItem();
             // The product id comes from whatever plan the picker currently shows, not from
             // selectedMeal, which is set only for non-members.
-            jsonObject.put("vipProId", mealAdapter.f().get(selectedPosition).getId());
+            jsonObject.put("vipProId", mealAdapter.getData().get(selectedPosition).getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -480,12 +482,12 @@ public class VipActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @m
+    @Subscribe
     public void onEventMainThread(PayEvent event) {
         // Type 2 reports the share and then refreshes products. Type 3 closes with RESULT_OK only
         // when the result code is 0, and shows a retry toast otherwise. Any other type is ignored.
@@ -506,8 +508,8 @@ public class VipActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -10,14 +10,14 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.d.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Each article row shows the view count, the title and a cover image.
  */
-public class ArticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolder> implements d_2 {
+public class ArticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolder> implements LoadMoreModule {
     public ArticleAdapter(@Nullable List<ArticleBean> data) {
         super(R.layout.adapter_article,data);
     }

@@ -7,11 +7,11 @@ import com.quaretia.ytzy.bean.MajorCollectBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.d.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class CollectMajorAdapter extends BaseQuickAdapter<MajorCollectBean,BaseViewHolder> implements d_2 {
+public class CollectMajorAdapter extends BaseQuickAdapter<MajorCollectBean,BaseViewHolder> implements LoadMoreModule {
 
     public CollectMajorAdapter(@Nullable List<MajorCollectBean> data){
         super(R.layout.adapter_collect_major,data);

@@ -7,11 +7,11 @@ import com.quaretia.ytzy.bean.SearchResultBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.d.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class EnrollSchoolAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean, BaseViewHolder> implements d_2 {
+public class EnrollSchoolAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
 
     public EnrollSchoolAdapter(@Nullable List<SearchResultBean.SchoolListBean> data) {
         super(R.layout.adapter_enroll_school, data);

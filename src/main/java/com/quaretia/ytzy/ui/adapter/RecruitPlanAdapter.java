@@ -7,11 +7,11 @@ import com.quaretia.ytzy.bean.RecruitPlanBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.d.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class RecruitPlanAdapter extends BaseQuickAdapter<RecruitPlanBean,BaseViewHolder> implements d_2 {
+public class RecruitPlanAdapter extends BaseQuickAdapter<RecruitPlanBean,BaseViewHolder> implements LoadMoreModule {
     //注册点击事件
     public RecruitPlanAdapter(@Nullable List<RecruitPlanBean> data) {
         super(R.layout.adapter_recruit_plan, data);

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.d.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Unlike CollectSchoolAdapter, this adapter builds the title from getTag() and uses name_cn
  * without the school_name fallback.
  */
-public class SchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements d_2 {
+public class SchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
     public SchoolAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
         super(R.layout.adapter_school, data);
     }

@@ -13,7 +13,7 @@ import com.quaretia.ytzy.bean.ScoreLineBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import com.common.base.util.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 

@@ -8,14 +8,14 @@ import com.quaretia.ytzy.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.d.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Each item is a plain string written unchanged into tv_title.
  */
-public class SubjectLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements d_2 {
+public class SubjectLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
     public SubjectLabelAdapter(@Nullable List<String> data) {
         super(R.layout.adapter_subjects,data);
     }

@@ -35,15 +35,15 @@ import com.google.gson.Gson;
 import app.network.NetworkApi;
 import app.callback.ResponseCallback;
 import app.model.EventMessage;
-import app.core.common.util.ActivityNavigator;
-import app.core.common.util.AppActions;
-import app.core.common.util.PrefsHelper;
-import app.core.common.util.DateUtils;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import app.util.PrefsHelper;
+import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 
-import k.a.a.c_2;
-import k.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,8 +81,8 @@ public class CenterFragment extends BaseFragment {
         loadBanners();
         // This check-and-call pair is mirrored in onDestroyView with the opposite call. The guard
         // stops a repeated initViews on the same instance from making the call twice.
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -114,7 +114,7 @@ public class CenterFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, JSONObject response, String msg) {
                 Banner banner = new Gson().fromJson(response.toString(), Banner.class);
-                bannerFresco.a(banner.getList(), null);
+                bannerFresco.setData(banner.getList(), null);
             }
 
             // Both failure hooks are empty, so after a failed request the banner keeps whatever it
@@ -197,9 +197,9 @@ public class CenterFragment extends BaseFragment {
 
     public final void setupBanner() {
 
-        bannerFresco.setAdapter(new BGABanner.b<ImageView, Banner.ListBean>() {
+        bannerFresco.setAdapter(new BGABanner.Adapter<ImageView, Banner.ListBean>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, Banner.ListBean model, int position) {
+            public void fillBannerItem(BGABanner banner, ImageView itemView, Banner.ListBean model, int position) {
                 RequestOptions options = new RequestOptions()
                         .dontAnimate()
                         .centerCrop()
@@ -211,13 +211,13 @@ public class CenterFragment extends BaseFragment {
                         .into(itemView);
             }
         });
-        bannerFresco.setDelegate(new BGABanner.d_2<ImageView, Banner.ListBean>() {
+        bannerFresco.setDelegate(new BGABanner.Delegate<ImageView, Banner.ListBean>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, Banner.ListBean model, int position) {
+            public void onBannerItemClick(BGABanner banner, ImageView itemView, Banner.ListBean model, int position) {
                 // Without a stored token, any banner tap goes to login first, even for entries
                 // that have no link.
                 if (!isLoggedIn()) {
-                    ActivityNavigator.navigate(LoginActivity.class);
+                    ActivityNavigator.open(LoginActivity.class);
                     return;
                 }
                 // An empty link or "#" makes the tap do nothing. "VIP" opens VipActivity, and the
@@ -225,7 +225,7 @@ public class CenterFragment extends BaseFragment {
                 // loaded as a URL, with the banner name as the title.
                 if (!TextUtils.isEmpty(model.getLink_url()) && !"#".equals(model.getLink_url())) {
                     if ("VIP".equals(model.getLink_url())) {
-                        ActivityNavigator.navigate(VipActivity.class);
+                        ActivityNavigator.open(VipActivity.class);
                         return;
                     }
                     if ("性格测试".equals(model.getLink_url()) || "定位专业".equals(model.getLink_url())) {
@@ -281,12 +281,12 @@ public class CenterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @m
+    @Subscribe
     public void onEventMainThread(EventMessage event) {
         // Code 0 resets the header to logged-out, and any other code refetches user info.
         if (event.getCode() == 0) {
@@ -320,7 +320,7 @@ public class CenterFragment extends BaseFragment {
                 }
                 break;
             case R.id.btn_toggle:
-                AppActions.setPrivacyMode(false);
+                AppActions.share(false);
                 break;
             case R.id.btn_grade:
                 jumpToActivity(10022, GradeInfoActivity.class);
@@ -335,7 +335,7 @@ public class CenterFragment extends BaseFragment {
                         jumpToActivity(10023, GradeAnalyseActivity.class);
                     }
                 } else {
-                    ActivityNavigator.navigate(LoginActivity.class);
+                    ActivityNavigator.open(LoginActivity.class);
                 }
                 break;
             case R.id.btn_link:
@@ -345,11 +345,11 @@ public class CenterFragment extends BaseFragment {
                     intent.putExtra("link", "https://test.example?token=" + getToken());
                     startActivity(intent);
                 } else {
-                    ActivityNavigator.navigate(LoginActivity.class);
+                    ActivityNavigator.open(LoginActivity.class);
                 }
                 break;
             case R.id.btn_help:
-                ActivityNavigator.navigate(HelpActivity.class);
+                ActivityNavigator.open(HelpActivity.class);
                 break;
             case R.id.btn_about:
                 // Started for a result so that a RESULT_OK return under 10115 can reset the
@@ -358,9 +358,9 @@ public class CenterFragment extends BaseFragment {
                 break;
             case R.id.btn_collect:
                 if (TextUtils.isEmpty(getToken())) {
-                    ActivityNavigator.navigate(LoginActivity.class);
+                    ActivityNavigator.open(LoginActivity.class);
                 } else {
-                    ActivityNavigator.navigate(CollectActivity.class);
+                    ActivityNavigator.open(CollectActivity.class);
                 }
                 break;
             case R.id.iv_vip_status:

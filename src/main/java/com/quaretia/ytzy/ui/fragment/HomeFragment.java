@@ -64,15 +64,15 @@ import app.network.NetworkApi;
 import app.util.ActivityNavigator;
 import app.util.DensityUtils;
 import app.util.PrefsHelper;
-import e.d.a.c.a.g.d_2;
-import e.g.a.b.d.a.f_2;
-import e.g.a.b.d.d.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 import java.util.List;
 
-import k.a.a.c_2;
-import k.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -147,8 +147,8 @@ public class HomeFragment extends BaseFragment {
         setupBanner();
 
         // 注册
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -157,34 +157,34 @@ public class HomeFragment extends BaseFragment {
     public void initListener() {
 
         // articleAdapter is only assigned in setupRecyclerView, so this must run after initViews.
-        articleAdapter.l().b(true);
-        articleAdapter.l().d(true);
+        articleAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        articleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
         // loadArticles reads pageState.page itself, so each further load asks for the page left by
         // the last successful nextPage.
-        articleAdapter.l().a(this::loadArticles);
+        articleAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadArticles);
 
 
 //        点击条目进入详情
-        articleAdapter.a(new d_2() {
+        articleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Article details need a token. Otherwise login opens with 10022, so a successful
                 // login reloads user info.
                 if (TextUtils.isEmpty(getToken())) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivityForResult(intent, 10022);
                 } else {
-                    // The position indexes the adapter's list f() directly.
-                    ArticleBean articleBean = articleAdapter.f().get(position);
+                    // The position indexes the adapter's list getData() directly.
+                    ArticleBean articleBean = articleAdapter.getData().get(position);
                     Intent intent = new Intent(getActivity(), ArticleActivity.class);
                     intent.putExtra("id", articleBean.getId());
                     startActivity(intent);
                 }
             }
         });
-        mSmartRefreshLayout.a(new g_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshArticles();
             }
         });
@@ -348,8 +348,8 @@ public class HomeFragment extends BaseFragment {
         NetworkApi.postJson(getActivity(), "https://api.example/articles/index", json, new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, JSONObject data, String config) {
-                mSmartRefreshLayout.b(true);
-                articleAdapter.l().c(true);
+                mSmartRefreshLayout.finishRefresh(true);
+                articleAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     String jsonStr = data.getString("data");
 
@@ -357,22 +357,22 @@ public class HomeFragment extends BaseFragment {
                     }.getType());
 
                     // After a reset, page 1 takes the first branch. Later pages take the second.
-                    // The cast to Collection is what selects the other overload of a, so dropping
-                    // it would send every page to the first-page call.
+                    // setNewInstance replaces the rows with the first page, and addData appends each
+                    // later page.
                     if (pageState.isFirstPage()) {
-                        articleAdapter.a(articleBeans);
+                        articleAdapter.setNewInstance(articleBeans);
                     } else {
-                        articleAdapter.a((Collection<ArticleBean>) articleBeans);
+                        articleAdapter.addData((Collection<ArticleBean>) articleBeans);
                     }
 
                     // Fewer than the 8 requested items marks the last page. A full page of 8 keeps
                     // paging open, so a list of exactly 8 costs one more request, which returns
                     // fewer than 8 and closes it.
                     if (articleBeans.size() < 8) {
-                        articleAdapter.l().a(true);
-                        articleAdapter.l().i();
+                        articleAdapter.getLoadMoreModule().loadMoreEnd(true);
+                        articleAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        articleAdapter.l().h();
+                        articleAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // The page advances only after a response has been parsed. On failure or a
                     // JSONException it stays put, so the next load asks for the same page again.
@@ -385,9 +385,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, String config) {
-                mSmartRefreshLayout.b(true);
-                articleAdapter.l().c(true);
-                articleAdapter.l().j();
+                mSmartRefreshLayout.finishRefresh(true);
+                articleAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                articleAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -414,7 +414,7 @@ public class HomeFragment extends BaseFragment {
                 Banner banner = new Gson().fromJson(response.toString(), Banner.class);
                 // A single banner item is not auto-played. It starts only with two or more.
                 bannerFresco.setAutoPlayAble(banner.getList().size() > 1);
-                bannerFresco.a(banner.getList(), null);
+                bannerFresco.setData(banner.getList(), null);
                 //设置高度
                 int bannerHeight = bannerFresco.getHeight();
 
@@ -524,9 +524,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void setupBanner() {
-        bannerFresco.setAdapter(new BGABanner.b<ImageView, Banner.ListBean>() {
+        bannerFresco.setAdapter(new BGABanner.Adapter<ImageView, Banner.ListBean>() {
             @Override
-            public void a(BGABanner banner, ImageView view, Banner.ListBean listBean, int position) {
+            public void fillBannerItem(BGABanner banner, ImageView view, Banner.ListBean listBean, int position) {
                 //填充图片
                 RequestOptions options = new RequestOptions()
                         .dontAnimate()
@@ -543,9 +543,9 @@ public class HomeFragment extends BaseFragment {
         });
 
 //        设置点击回调
-        bannerFresco.setDelegate(new BGABanner.d_2<ImageView, Banner.ListBean>() {
+        bannerFresco.setDelegate(new BGABanner.Delegate<ImageView, Banner.ListBean>() {
             @Override
-            public void a(BGABanner bgaBanner, ImageView imageView, Banner.ListBean listBean, int position) {
+            public void onBannerItemClick(BGABanner bgaBanner, ImageView imageView, Banner.ListBean listBean, int position) {
                 // Banner taps go to login first when no token is stored.
                 if (!isLoggedIn()) {
                     ActivityNavigator.open(LoginActivity.class);
@@ -588,7 +588,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     //   code 为 0 时重置成绩信息，否则重新获取用户信息
-    @m
+    @Subscribe
     public void onEventMainThread(EventMessage eventMessage) {
         // Only code 0 clears the panel locally. Every other code refetches from the server.
         if (eventMessage.getCode() == 0) {
@@ -606,8 +606,8 @@ public class HomeFragment extends BaseFragment {
         super.onDestroyView();
 
 
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }
@@ -655,7 +655,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void refreshArticles() {
-        articleAdapter.l().c(false);
+        articleAdapter.getLoadMoreModule().setEnableLoadMore(false);
 
         // reset page state
         pageState.reset();

@@ -164,7 +164,7 @@ public class MajorAnalyseFragment extends Fragment implements NodeClickListener 
             listBeanX.setChildNode(second);
             tree.add(listBeanX);
         }
-        adapter.a(tree);
+        adapter.setNewInstance(tree);
     }
 
     @Override

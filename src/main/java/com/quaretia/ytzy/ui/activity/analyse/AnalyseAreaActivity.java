@@ -28,9 +28,9 @@ import com.kongzue.dialog.v3.CustomDialog;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import app.common.core.util.ActivityNavigator;
-import app.common.core.util.AppActions;
-import e.d.a.c.a.g.d_2;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -82,8 +82,8 @@ public class AnalyseAreaActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (ls != null && cbs != null) {
-            areaAdapter.a(cbs);
-            provinceAdapter.a(ls);
+            areaAdapter.setNewInstance(cbs);
+            provinceAdapter.setNewInstance(ls);
         } else {
             loadAreaData();
         }
@@ -119,20 +119,20 @@ public class AnalyseAreaActivity extends BaseActivity {
 
         // Each tap flips the item's flag in place and sends a new count request, so every toggle
         // costs one request.
-        areaAdapter.a(new d_2() {
+        areaAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ProvinceBean cityBean = areaAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ProvinceBean cityBean = areaAdapter.getData().get(position);
                 cityBean.setSelect(!cityBean.isSelect());
                 areaAdapter.notifyItemChanged(position);
                 queryRecommendedSchoolCount();
             }
         });
 
-        provinceAdapter.a(new d_2() {
+        provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ProvinceBean provinceBean = provinceAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ProvinceBean provinceBean = provinceAdapter.getData().get(position);
                 provinceBean.setSelect(!provinceBean.isSelect());
                 provinceAdapter.notifyItemChanged(position);
                 queryRecommendedSchoolCount();
@@ -153,7 +153,7 @@ public class AnalyseAreaActivity extends BaseActivity {
                             String list = (String) jsonObject.getString("list");
                             List<ProvinceBean> data3 = new Gson().fromJson(list, new TypeToken<List<ProvinceBean>>() {
                             }.getType());
-                            areaAdapter.a(data3);
+                            areaAdapter.setNewInstance(data3);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -177,7 +177,7 @@ public class AnalyseAreaActivity extends BaseActivity {
                     String data = jsonObject.getString("data");
                     List<ProvinceBean> data2 = new Gson().fromJson(data, new TypeToken<List<ProvinceBean>>() {
                     }.getType());
-                    provinceAdapter.a(data2);
+                    provinceAdapter.setNewInstance(data2);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -224,14 +224,14 @@ public class AnalyseAreaActivity extends BaseActivity {
      */
     public final void queryRecommendedSchoolCount() {
         JSONArray provinceList = new JSONArray();
-        List<ProvinceBean> bs = provinceAdapter.f();
+        List<ProvinceBean> bs = provinceAdapter.getData();
         for (ProvinceBean b : bs) {
             if (b.isSelect()) {
                 provinceList.put(TextUtils.isEmpty(b.getId()) ? b.getArea_id() : b.getId());
             }
         }
         JSONArray cityList = new JSONArray();
-        List<ProvinceBean> cs = areaAdapter.f();
+        List<ProvinceBean> cs = areaAdapter.getData();
         for (ProvinceBean c : cs) {
             if (c.isSelect()) {
                 cityList.put(TextUtils.isEmpty(c.getId()) ? c.getArea_id() : c.getId());
@@ -300,8 +300,8 @@ public class AnalyseAreaActivity extends BaseActivity {
                             showVipDialog();
                             return;
                         }
-                        List<ProvinceBean> provinces = provinceAdapter.f();
-                        List<ProvinceBean> cities = areaAdapter.f();
+                        List<ProvinceBean> provinces = provinceAdapter.getData();
+                        List<ProvinceBean> cities = areaAdapter.getData();
                         Intent intent = new Intent();
                         // The full lists go back with their select flags, not only the chosen
                         // items, so initListener can restore both grids exactly.
@@ -328,7 +328,7 @@ public class AnalyseAreaActivity extends BaseActivity {
      * last value.
      */
     public final void clearSelections() {
-        List<ProvinceBean> bs = areaAdapter.f();
+        List<ProvinceBean> bs = areaAdapter.getData();
         for (ProvinceBean b : bs) {
             if (b.isSelect()) {
                 b.setSelect(false);
@@ -336,7 +336,7 @@ public class AnalyseAreaActivity extends BaseActivity {
         }
         areaAdapter.notifyDataSetChanged();
 
-        List<ProvinceBean> cs = provinceAdapter.f();
+        List<ProvinceBean> cs = provinceAdapter.getData();
         for (ProvinceBean c : cs) {
             if (c.isSelect()) {
                 c.setSelect(false);
@@ -362,7 +362,7 @@ public class AnalyseAreaActivity extends BaseActivity {
                 tv2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityNavigator.start(VipActivity.class);
+                        ActivityNavigator.open(VipActivity.class);
                     }
                 });
                 tv3.setOnClickListener(new View.OnClickListener() {

@@ -25,12 +25,12 @@ import com.kongzue.dialog.v3.CustomDialog;
 
 import app.callback.ResponseCallback;
 import app.model.Marker;
-import app.navigation.ActivityNavigator;
-import app.navigation.AppActions;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
 import app.network.NetworkApi;
 
-import j.a.a.a.a;
-import j.a.a.a.f.c.a.d_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
      */
     public static final String[] degreeTypes = {"本科", "专科"};
     public List<Fragment> fragments = new ArrayList<>();
-    public a navigatorHelper = new a();
+    public FragmentContainerHelper navigatorHelper = new FragmentContainerHelper();
     public AllMajorBean majorBean;
     //省、市
     public JSONArray provinceArray, cityArray;
@@ -108,7 +108,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
             // the bean came from the caller.
             buildFragments();
             initNavigator();
-            navigatorHelper.a(0, false);
+            navigatorHelper.handlePageSelected(0, false);
             showFragment(0);
             updateRecommendCount(majorBean);
         }
@@ -123,7 +123,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
                         majorBean = new Gson().fromJson(data.toString(), AllMajorBean.class);
                         buildFragments();
                         initNavigator();
-                        navigatorHelper.a(0, false);
+                        navigatorHelper.handlePageSelected(0, false);
                         showFragment(0);
                     }
 
@@ -156,7 +156,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
             fragments.clear();
             buildFragments();
             // The navigator built earlier is reused; only the fragments are rebuilt.
-            navigatorHelper.a(0, false);
+            navigatorHelper.handlePageSelected(0, false);
             showFragment(0);
         }
     }
@@ -169,11 +169,11 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
                 finish();
                 break;
             case R.id.help_button:
-                AppActions.goHome(false);
+                AppActions.share(false);
                 break;
             case R.id.home_button:
                 //主页
-                ActivityNavigator.open(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.search_button:
                 // The current selection and count go to the search screen, which returns them
@@ -185,7 +185,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
                 break;
             case R.id.clear_button:
                 //发送清空事件并重置数量
-                k.a.a.c_2.d().b(new Marker());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Marker());
                 // The count is blanked rather than re-requested after clearing.
                 tvCount.setText("");
                 break;
@@ -207,15 +207,15 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
     public final void initNavigator() {
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new j.a.a.a.f.c.a.a() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Tab count follows degreeTypes, two entries.
                 return getDegreeTypes() == null ? 0 : getDegreeTypes().length;
             }
 
             @Override
-            public d_2 a(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(getDegreeTypes()[position]);
                 colorTransitionPagerTitleView.setNormalColor(getColorById(R.color.color_999));
@@ -223,7 +223,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        navigatorHelper.c(position);
+                        navigatorHelper.handlePageSelected(position);
                         // The fragment only switches once a bean is loaded and its data has
                         // exactly two groups. Otherwise the tap leaves the shown fragment as it
                         // is.
@@ -236,18 +236,18 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
             }
 
             @Override
-            public j.a.a.a.f.c.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(j.a.a.a.f.b.a(context, 3.0));
-                indicator.setLineWidth(j.a.a.a.f.b.a(context, 27.0));
-                indicator.setRoundRadius(j.a.a.a.f.b.a(context, 3.0));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 27.0));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                 indicator.setColors(getColorById(R.color.color_3e4));
                 return indicator;
             }
         });
         magicIndicator.setNavigator(navigator);
-        navigatorHelper.a(magicIndicator);
+        navigatorHelper.attachMagicIndicator(magicIndicator);
     }
 
     //是否为VIP用户
@@ -309,7 +309,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
                             @Override
                             public void onClick(View v) {
                                 //去升级
-                                ActivityNavigator.openAndFinish(VipActivity.class);
+                                ActivityNavigator.open(VipActivity.class);
                             }
                         });
                         btnCancel.setOnClickListener(new View.OnClickListener() {

@@ -25,11 +25,11 @@ import com.quaretia.ytzy.ui.adapter.analyse.AnalyseSearchAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.callback.ResponseCallback;
-import app.navigation.ActivityNavigator;
-import app.navigation.AppActions;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
 import app.network.NetworkApi;
 
-import e.d.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,14 +87,14 @@ public class AnalyseSearchActivity extends BaseActivity {
 
     @Override
     public void afterInit() {
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // filterMajors collects the leaf objects of majorBean itself rather than copies.
                 // Toggling one changes the selection that updateCount scans and that confirm
                 // returns.
                 AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean listsBean = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean)
-                        AnalyseSearchActivity.this.adapter.f().get(position);
+                        AnalyseSearchActivity.this.adapter.getData().get(position);
                 listsBean.setSelect(!listsBean.isSelect());
                 AnalyseSearchActivity.this.adapter.notifyItemChanged(position);
                 updateCount();
@@ -121,7 +121,7 @@ public class AnalyseSearchActivity extends BaseActivity {
                 // Empty input clears the results at once, without waiting, and filterMajors never
                 // receives an empty keyword.
                 if (TextUtils.isEmpty(s)) {
-                    adapter.f().clear();
+                    adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 } else {
                     Message message = Message.obtain();
@@ -189,11 +189,11 @@ public class AnalyseSearchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.help_button:
-                AppActions.goHome(false);
+                AppActions.share(false);
                 break;
             case R.id.home_button:
                 //主页
-                ActivityNavigator.open(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.confirm_button:
                 Intent intent = new Intent();
@@ -224,6 +224,6 @@ public class AnalyseSearchActivity extends BaseActivity {
                 }
             }
         }
-        adapter.a(arrayList);
+        adapter.setNewInstance(arrayList);
     }
 }

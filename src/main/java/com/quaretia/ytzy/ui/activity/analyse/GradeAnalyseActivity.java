@@ -36,9 +36,9 @@ import com.kongzue.dialog.v3.MessageDialog;
 
 import app.network.NetworkApi;
 import app.callback.ResponseCallback;
-import app.core.base.util.ActivityNavigator;
-import app.core.base.util.AppActions;
-import e.d.a.c.a.g.b;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -146,14 +146,14 @@ public class GradeAnalyseActivity extends BaseActivity {
 
     @Override
     public void afterInit() {
-        screenAdapter.a(new b() {
+        screenAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The item is read before removal because position no longer points at it
                 // afterwards.
-                Object item = screenAdapter.f().get(position);
+                Object item = screenAdapter.getData().get(position);
                 if (view.getId() == R.id.image_remove) {
-                    screenAdapter.b(item);
+                    screenAdapter.remove(item);
                     if (item instanceof ProvinceBean) {
                         ProvinceBean provinceBean = (ProvinceBean) item;
                         if (!TextUtils.isEmpty(provinceBean.getAlias_name())) {
@@ -171,7 +171,7 @@ public class GradeAnalyseActivity extends BaseActivity {
                 provinceArray = new JSONArray();
                 cityArray = new JSONArray();
                 majorArray = new JSONArray();
-                List<Object> data = screenAdapter.f();
+                List<Object> data = screenAdapter.getData();
                 for (Object datum : data) {
                     if (datum instanceof ProvinceBean) {
                         ProvinceBean item1 = (ProvinceBean) datum;
@@ -249,11 +249,11 @@ public class GradeAnalyseActivity extends BaseActivity {
             case 1012://专业、省市界面
                 if (resultCode == RESULT_OK) {//专业界面
                     //清除已选的专业
-                    List<Object> data1 = screenAdapter.f();//整个选择项集合
+                    List<Object> data1 = screenAdapter.getData();//整个选择项集合
                     List<Object> newList = new ArrayList<>(data1);//复制一份用做删除selections的条件集合
                     for (Object item : newList) {
                         if (item instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) {
-                            screenAdapter.b(item);//逐个删除专业
+                            screenAdapter.remove(item);//逐个删除专业
                         }
                     }
                     if (data != null) {
@@ -278,11 +278,11 @@ public class GradeAnalyseActivity extends BaseActivity {
                     cityList = (List<ProvinceBean>) data.getSerializableExtra("CityBean");
 
                     //清除已选的省市
-                    List<Object> data1 = screenAdapter.f();//整个已选集合
+                    List<Object> data1 = screenAdapter.getData();//整个已选集合
                     List<Object> newList = new ArrayList<>(data1);//复制一份，以删除已选数据时用作条件判断
                     for (Object item : newList) {
                         if (item instanceof ProvinceBean) {
-                            screenAdapter.b(item);//遍历删除所有已选
+                            screenAdapter.remove(item);//遍历删除所有已选
                         }
                     }
                     // Only the province and city arrays are rebuilt here. majorArray keeps its
@@ -306,10 +306,10 @@ public class GradeAnalyseActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_search:
-                AppActions.showSearch(false);
+                AppActions.share(false);
                 break;
             case R.id.btn_home:
-                ActivityNavigator.start(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.btn_input_grade:
                 //点击了“输入成绩”按钮
@@ -397,7 +397,7 @@ public class GradeAnalyseActivity extends BaseActivity {
         MessageDialog.show(this, "", "账号已在其他地方登录，请重新登录", "确定").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
-                ActivityNavigator.relaunch(LoginActivity.class);
+                ActivityNavigator.openAndClear(LoginActivity.class);
                 finish();
                 return false;
             }
@@ -545,8 +545,8 @@ public class GradeAnalyseActivity extends BaseActivity {
         intent.putExtra("CityArray", cityArray.toString());
         // The "adapter" extra is set only when chips exist, so an empty filter sends no such
         // extra.
-        if (!screenAdapter.f().isEmpty()) {
-            intent.putExtra("adapter", (Serializable) screenAdapter.f());//筛选项
+        if (!screenAdapter.getData().isEmpty()) {
+            intent.putExtra("adapter", (Serializable) screenAdapter.getData());//筛选项
         }
 
         // Uses request 1012, so the list screen's result goes through the same area/major branch
@@ -575,7 +575,7 @@ public class GradeAnalyseActivity extends BaseActivity {
                         for (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean beanE : listsBeans) {
                             if (beanE.isSelect()) {
                                 majorArray.put(beanE.getMajor_name());//放入已选专业
-                                screenAdapter.a(beanE);//显示在筛选栏
+                                screenAdapter.addData(beanE);//显示在筛选栏
                             }
                         }
                     }
@@ -591,7 +591,7 @@ public class GradeAnalyseActivity extends BaseActivity {
                     // Falls back to area_id when id is empty, e.g. id "" and area_id "42" puts
                     // "42".
                     provinceArray.put(TextUtils.isEmpty(provinceBean.getId()) ? provinceBean.getArea_id() : provinceBean.getId());//放入已选省
-                    screenAdapter.a(provinceBean);//显示在筛选栏
+                    screenAdapter.addData(provinceBean);//显示在筛选栏
                 }
             }
         }
@@ -602,7 +602,7 @@ public class GradeAnalyseActivity extends BaseActivity {
             for (ProvinceBean cityBean : cityBeans) {
                 if (cityBean.isSelect()) {
                     cityArray.put(TextUtils.isEmpty(cityBean.getId()) ? cityBean.getArea_id() : cityBean.getId());//放入已选市
-                    screenAdapter.a(cityBean);//显示在筛选栏
+                    screenAdapter.addData(cityBean);//显示在筛选栏
                 }
             }
         }

@@ -43,11 +43,11 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import app.core.lib.util.ActivityNavigator;
-import app.core.lib.util.AppActions;
-import app.core.lib.util.DensityUtils;
-import app.core.lib.util.LogUtils;
-import app.core.lib.util.PrefsHelper;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import app.util.DensityUtils;
+import app.util.LogUtils;
+import app.util.PrefsHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -232,10 +232,10 @@ public class UniversityActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_re_start:
-                AppActions.goHome(false);
+                AppActions.share(false);
                 break;
             case R.id.tv_re_home:
-                ActivityNavigator.start(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.tv_re_analyse:
                 Intent intent2 = new Intent(this, AnalyseAreaActivity.class);

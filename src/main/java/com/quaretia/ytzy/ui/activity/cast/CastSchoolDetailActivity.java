@@ -45,9 +45,9 @@ import com.kongzue.dialog.v3.MessageDialog;
 
 import app.network.NetworkApi;
 import app.callback.ResponseCallback;
-import app.core.common.util.ActivityNavigator;
-import app.core.common.util.AppActions;
-import app.core.common.util.PrefsHelper;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import app.util.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -254,7 +254,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
                 finish();
                 break;
             case 2131231032:
-                AppActions.logout(false);
+                AppActions.share(false);
                 break;
             // A switch happens only when the other subject button is visible and this one is still
             // enabled. That stops a second tap on the selected button from rebuilding the charts.
@@ -262,11 +262,11 @@ public class CastSchoolDetailActivity extends BaseActivity {
                 //禁用的按钮表示当前选中的科类
                 if (superArts.getVisibility() == View.VISIBLE && superScience.isEnabled()) {
                     superScience.setEnabled(false);
-                    superScience.c();
+                    superScience.setUseShape();
                     superScience.setTextColor(getColorById(2131034426));
                     superArts.setEnabled(true);
                     superArts.setTextColor(getColorById(2131034201));
-                    superArts.c();
+                    superArts.setUseShape();
                     buildCharts(0);
                 }
                 break;
@@ -275,10 +275,10 @@ public class CastSchoolDetailActivity extends BaseActivity {
                 if (superScience.getVisibility() == View.VISIBLE && superArts.isEnabled()) {
                     superArts.setEnabled(false);
                     superArts.setTextColor(getColorById(2131034426));
-                    superArts.c();
+                    superArts.setUseShape();
                     superScience.setEnabled(true);
                     superScience.setTextColor(getColorById(2131034201));
-                    superScience.c();
+                    superScience.setUseShape();
                     buildCharts(1);
 
                 }

@@ -15,8 +15,8 @@ import com.quaretia.ytzy.R;
 import com.quaretia.ytzy.base.BaseActivity;
 import com.quaretia.ytzy.ui.activity.MainActivity;
 
-import app.lib.core.util.ActivityNavigator;
-import app.lib.core.util.AppActions;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,10 +97,10 @@ public class CollectActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.home:
-                ActivityNavigator.startActivity(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.action:
-                AppActions.openLogin(false);
+                AppActions.share(false);
                 break;
         }
     }

@@ -23,8 +23,8 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import app.lib.core.util.DensityUtils;
-import e.d.a.c.a.g.d_2;
+import app.util.DensityUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -61,7 +61,7 @@ public class CollectMajorFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new CommItemDecoration(getActivity(), 1,
-                getResources().getColor(R.color.gray_ef), DensityUtils.dpToPx(5.0F)));
+                getResources().getColor(R.color.gray_ef), DensityUtils.dp2px(5.0F)));
         // false inflates with the RecyclerView's layout params but leaves the view unattached, so
         // the adapter can place it.
         emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, mRecyclerView, false);
@@ -69,9 +69,9 @@ public class CollectMajorFragment extends BaseFragment {
 
     @Override
     public void afterInit() {
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes the adapter's current data, which each successful load
                 // replaces.
                 MajorCollectBean majorBean = getAdapter(CollectMajorFragment.this).getData().get(position);
@@ -123,9 +123,9 @@ public class CollectMajorFragment extends BaseFragment {
                     // MajorCollectBean items instead of maps.
                     Gson gson = new Gson();
                     List<MajorCollectBean> mDatas = gson.fromJson(datas, listType);
-                    getAdapter(CollectMajorFragment.this).a(mDatas);
+                    getAdapter(CollectMajorFragment.this).setNewInstance(mDatas);
                     if (mDatas.isEmpty()) {
-                        getAdapter(CollectMajorFragment.this).b(getEmptyView(CollectMajorFragment.this));
+                        getAdapter(CollectMajorFragment.this).setEmptyView(getEmptyView(CollectMajorFragment.this));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -23,8 +23,8 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import app.lib.core.util.DensityUtils;
-import e.d.a.c.a.g.d_2;
+import app.util.DensityUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -62,7 +62,7 @@ public class CollectSchoolFragment extends BaseFragment {
         mRecyclerView.setAdapter(adapter);
         // Rows here are 10dp apart, while the major list uses 5dp.
         mRecyclerView.addItemDecoration(new CommItemDecoration(getActivity(), 1,
-                getResources().getColor(R.color.gray_ef), DensityUtils.dpToPx(10.0F)));
+                getResources().getColor(R.color.gray_ef), DensityUtils.dp2px(10.0F)));
         // false inflates with the RecyclerView's layout params but leaves the view unattached, so
         // the adapter can place it.
         emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, mRecyclerView, false);
@@ -70,9 +70,9 @@ public class CollectSchoolFragment extends BaseFragment {
 
     @Override
     public void afterInit() {
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes the adapter's current data, which each successful load
                 // replaces.
                 RankSchool.SchoolListBean schoolBean = getAdapter(CollectSchoolFragment.this).getData().get(position);
@@ -124,9 +124,9 @@ public class CollectSchoolFragment extends BaseFragment {
                     // SchoolListBean items instead of maps.
                     Gson gson = new Gson();
                     List<RankSchool.SchoolListBean> mDatas = gson.fromJson(datas, listType);
-                    getAdapter(CollectSchoolFragment.this).a(mDatas);
+                    getAdapter(CollectSchoolFragment.this).setNewInstance(mDatas);
                     if (mDatas.isEmpty()) {
-                        getAdapter(CollectSchoolFragment.this).b(getEmptyView(CollectSchoolFragment.this));
+                        getAdapter(CollectSchoolFragment.this).setEmptyView(getEmptyView(CollectSchoolFragment.this));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -28,11 +28,11 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import app.core.common.util.ActivityNavigator;
-import app.core.common.util.AppActions;
-import e.d.a.c.a.g.d_2;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import j.a.a.a.a;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class MajorAllActivity extends BaseActivity {
     @BindView(R.id.tv_classify_title)
     public TextView tvClassifyTitle;
 
-    public a indicatorBinder = new a();
+    public FragmentContainerHelper indicatorBinder = new FragmentContainerHelper();
     /**
      * The array index is the tab position and is also sent as the "type" request value, so
      * reordering these entries changes which data each tab loads.
@@ -117,13 +117,13 @@ public class MajorAllActivity extends BaseActivity {
 
     @Override
     public void afterInit() {
-        majorAdapter.a(new d_2() {
+        majorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Position i indexes the same list whose flags are reset below, so exactly one
                 // entry ends up selected.
-                SpecialtyBean majorBean = majorAdapter.f().get(i);
-                List<SpecialtyBean> data = majorAdapter.f();
+                SpecialtyBean majorBean = majorAdapter.getData().get(i);
+                List<SpecialtyBean> data = majorAdapter.getData();
                 for (int count = 0; count < data.size(); count++) {
                     if (count == i) {
                         data.get(count).setSelect(true);
@@ -136,16 +136,16 @@ public class MajorAllActivity extends BaseActivity {
                 // change.
                 majorAdapter.notifyDataSetChanged();
 
-                childAdapter.a(majorBean.getLists());
+                childAdapter.setNewInstance(majorBean.getLists());
             }
         });
 
-        childAdapter.a(new d_2() {
+        childAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // The child is passed whole under "bean". MajorClassifyActivity casts that extra
                 // back to SpecialtyBean.ListsBean, so the key and type must stay in step.
-                SpecialtyBean.ListsBean childBean = childAdapter.f().get(i);
+                SpecialtyBean.ListsBean childBean = childAdapter.getData().get(i);
                 Intent intent = new Intent(MajorAllActivity.this, MajorClassifyActivity.class);
                 intent.putExtra("bean", childBean);
                 startActivity(intent);
@@ -177,7 +177,7 @@ public class MajorAllActivity extends BaseActivity {
                     public void onClick(View view) {
                         // The position is captured per title, so each tap reloads its own type.
                         // Tapping the already active tab reloads it too.
-                        indicatorBinder.c(position);
+                        indicatorBinder.handlePageSelected(position);
                         loadData(position);
                     }
                 });
@@ -198,7 +198,7 @@ public class MajorAllActivity extends BaseActivity {
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        indicatorBinder.a(magicIndicator);
+        indicatorBinder.attachMagicIndicator(magicIndicator);
     }
 
     @Override
@@ -214,10 +214,10 @@ public class MajorAllActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_confirm:
-                AppActions.onToolbarAction(false);
+                AppActions.share(false);
                 break;
             case R.id.iv_home:
-                ActivityNavigator.returnTo(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
         }
     }
@@ -250,8 +250,8 @@ public class MajorAllActivity extends BaseActivity {
                         // what a tap at position 0 does.
                         data.get(0).setSelect(true);
                         tvClassifyTitle.setText(data.get(0).getMajor_name());
-                        majorAdapter.a(data);
-                        childAdapter.a(data.get(0).getLists());
+                        majorAdapter.setNewInstance(data);
+                        childAdapter.setNewInstance(data.get(0).getLists());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -24,10 +24,10 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import app.core.common.util.ActivityNavigator;
-import app.core.common.util.AppActions;
-import app.core.common.util.DensityUtils;
-import e.d.a.c.a.g.d_2;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import app.util.DensityUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class MajorClassifyActivity extends BaseActivity {
                         tvEducationType.setText(data.get(0).getInfo().getType() + "->" + data.get(0).getInfo().getLevel_name1());
                     }
                     // Unlike MajorAllActivity, this call is made even when the list is empty.
-                    classifyAdapter.a(data);
+                    classifyAdapter.setNewInstance(data);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -116,10 +116,10 @@ public class MajorClassifyActivity extends BaseActivity {
 
     @Override
     public void afterInit() {
-        classifyAdapter.a(new d_2() {
+        classifyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                MajorClassifyBean data = classifyAdapter.f().get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                MajorClassifyBean data = classifyAdapter.getData().get(i);
                 Intent intent = new Intent(MajorClassifyActivity.this, MajorDetailsActivity.class);
                 // The id comes from the item's getInfo(), while the name comes from the item
                 // itself.
@@ -137,10 +137,10 @@ public class MajorClassifyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_confirm:
-                AppActions.onToolbarAction(false);
+                AppActions.share(false);
                 break;
             case R.id.iv_home:
-                ActivityNavigator.returnTo(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
         }
     }

@@ -65,13 +65,13 @@ import com.kongzue.dialog.v3.MessageDialog;
 import app.callback.ResponseCallback;
 import app.common.core.chart.PercentValueFormatter;
 import app.network.NetworkApi;
-import app.common.core.util.ActivityNavigator;
-import app.common.core.util.AppActions;
-import app.common.core.util.DensityUtils;
-import app.common.core.util.PrefsHelper;
+import app.util.ActivityNavigator;
+import app.util.AppActions;
+import app.util.DensityUtils;
+import app.util.PrefsHelper;
 
-import j.a.a.a.a;
-import j.a.a.a.f.c.c.a.b;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class MajorDetailsActivity extends BaseActivity {
     public Toolbar mToolbar;
 
 
-    public a indicatorHelper = new a();
+    public FragmentContainerHelper indicatorHelper = new FragmentContainerHelper();
     public LinearLayoutManager recommendLayoutManager;
     public SubjectLabelAdapter courseAdapter, positionAdapter;
     public DetailRecommendAdapter recommendAdapter;
@@ -223,10 +223,10 @@ public class MajorDetailsActivity extends BaseActivity {
                 // section is passed) index 2 is passed.
                 if (mNestedScrollView.getChildAt(0).getHeight() > mNestedScrollView.getHeight() + scrollY && scrollY < layoutRecommend.getTop()) {
                     if (scrollY >= layoutVip.getTop()) {
-                        indicatorHelper.c(1);
+                        indicatorHelper.handlePageSelected(1);
                     }
                 } else {
-                    indicatorHelper.c(2);
+                    indicatorHelper.handlePageSelected(2);
                 }
             }
             if (scrollY < oldScrollY) {
@@ -234,10 +234,10 @@ public class MajorDetailsActivity extends BaseActivity {
                 // between the VIP and recommend sections index 1. Above the recommend top but past
                 // it nothing changes, so the current index stays.
                 if (scrollY == 0 || scrollY < layoutVip.getTop()) {
-                    indicatorHelper.c(0);
+                    indicatorHelper.handlePageSelected(0);
                 } else {
                     if (scrollY < layoutRecommend.getTop()) {
-                        indicatorHelper.c(1);
+                        indicatorHelper.handlePageSelected(1);
                     }
                 }
             }
@@ -245,16 +245,16 @@ public class MajorDetailsActivity extends BaseActivity {
 
         // Opens another instance of this screen with only major_id. The title stays empty and the
         // name comes from the detail response.
-        similarAdapter.a((adapter, view, position) -> {
-            MajorDetailsBean.SimilarMajorListBean bean = similarAdapter.f().get(position);
+        similarAdapter.setOnItemClickListener((adapter, view, position) -> {
+            MajorDetailsBean.SimilarMajorListBean bean = similarAdapter.getData().get(position);
             Intent intent = new Intent(this, MajorDetailsActivity.class);
             intent.putExtra("major_id", bean.getId());
             startActivity(intent);
         });
 
-        recommendAdapter.a((adapter, view, position) -> {
+        recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The school screen receives both its id and its name.
-            SchoolDetailBean.RecommendSchoolListBean bean = recommendAdapter.f().get(position);
+            SchoolDetailBean.RecommendSchoolListBean bean = recommendAdapter.getData().get(position);
             Intent intent = new Intent(this, SchoolDetailsActivity.class);
             intent.putExtra("school_id", bean.getId());
             intent.putExtra("school_name", bean.getSchool_name());
@@ -343,7 +343,7 @@ public class MajorDetailsActivity extends BaseActivity {
                     // second time with Gson.
                     majorDetail = new Gson().fromJson(majorInfo, MajorDetailsBean.class);
                     tvSpecialtyName.setText(majorDetail.getName());// 专业名称
-                    recommendAdapter.a(majorDetail.getSchool_list());// 相关推荐
+                    recommendAdapter.setNewInstance(majorDetail.getSchool_list());// 相关推荐
                     tvDegree.setText(majorDetail.getDegree());// 授予学位
                     tvEducationYear.setText(majorDetail.getSchool_system());// 学制长度
                     tvEducationType.setText(majorDetail.getType());// 授课方式
@@ -361,10 +361,10 @@ public class MajorDetailsActivity extends BaseActivity {
 
                         // 开设课程
                         if (majorDetail.getOfferCourse().size() > 5) {
-                            courseAdapter.a(majorDetail.getOfferCourse().subList(0, 5));
+                            courseAdapter.setNewInstance(majorDetail.getOfferCourse().subList(0, 5));
                         } else {
                             tvExpand.setVisibility(View.GONE);
-                            courseAdapter.a(majorDetail.getOfferCourse());
+                            courseAdapter.setNewInstance(majorDetail.getOfferCourse());
                         }
                     }
 
@@ -386,7 +386,7 @@ public class MajorDetailsActivity extends BaseActivity {
                             if (majorDetail.getPosition() != null) {
                                 layout_position.setVisibility(View.VISIBLE);
                                 ivPositionEmpty.setVisibility(View.GONE);
-                                positionAdapter.a(majorDetail.getPosition());
+                                positionAdapter.setNewInstance(majorDetail.getPosition());
                             } else {
                                 layout_position.setVisibility(View.GONE);
                                 ivPositionEmpty.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class MajorDetailsActivity extends BaseActivity {
                             layout_position.setVisibility(View.GONE);
                             ivPositionEmpty.setVisibility(View.VISIBLE);
                         }
-                        similarAdapter.a(majorDetail.getSimilar_major_list());
+                        similarAdapter.setNewInstance(majorDetail.getSimilar_major_list());
 
                         setupBarData(majorDetail);
                     } else {
@@ -502,15 +502,15 @@ public class MajorDetailsActivity extends BaseActivity {
     public final void setupMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);// 自适应宽度
-        commonNavigator.setAdapter(new j.a.a.a.f.c.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Three tabs, matching the three sections the scroll listener tracks: 0, 1 and 2.
                 return TABS == null ? 0 : TABS.length;
             }
 
             @Override
-            public j.a.a.a.f.c.a.d_2 a(Context context, int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
                 BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(TABS[index]);
@@ -519,7 +519,7 @@ public class MajorDetailsActivity extends BaseActivity {
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        indicatorHelper.c(index);
+                        indicatorHelper.handlePageSelected(index);
                         // Tab 0 scrolls to the top, tab 1 to the VIP section's top, and any other
                         // tab to the bottom, where the recommend section is.
                         switch (index) {
@@ -544,27 +544,27 @@ public class MajorDetailsActivity extends BaseActivity {
                     View vipBadge = LayoutInflater.from(context).inflate(2131427547, null);
                     // The same badge view stays on tab 1 whichever tab is selected.
                     badgePagerTitleView.setBadgeView((ImageView) vipBadge);
-                    badgePagerTitleView.setXBadgeRule(new b(j.a.a.a.f.c.c.a.a.CONTENT_RIGHT, -j.a.a.a.f.b.a(context, 0)));
+                    badgePagerTitleView.setXBadgeRule(new BadgeRule(net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_RIGHT, -net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 0)));
                     // A negative y offset lifts the badge above the title's top edge.
-                    badgePagerTitleView.setYBadgeRule(new b(j.a.a.a.f.c.c.a.a.CONTENT_TOP, -20));
+                    badgePagerTitleView.setYBadgeRule(new BadgeRule(net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_TOP, -20));
                 }
                 badgePagerTitleView.setAutoCancelBadge(false);// 选中时不自动移除角标
                 return badgePagerTitleView;
             }
 
             @Override
-            public j.a.a.a.f.c.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(j.a.a.a.f.b.a(context, 3.0));
-                indicator.setLineWidth(j.a.a.a.f.b.a(context, 57.0));
-                indicator.setRoundRadius(j.a.a.a.f.b.a(context, 3.0));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 57.0));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                 indicator.setColors(getColorById(2131034195));// 指示器的颜色
                 return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        indicatorHelper.a(magicIndicator);
+        indicatorHelper.attachMagicIndicator(magicIndicator);
     }
 
     public final void setupCityChart() {
@@ -761,7 +761,7 @@ public class MajorDetailsActivity extends BaseActivity {
         // with the back stack cleared and closes this screen.
         MessageDialog.show(this, "", "账号已在其他地方登录，请重新登录", "确定")
                 .setOnOkButtonClickListener((baseDialog, v) -> {
-                    ActivityNavigator.startClearTop(LoginActivity.class);
+                    ActivityNavigator.openAndClear(LoginActivity.class);
                     finish();
                     return false;
                 }).setCancelable(false);
@@ -799,7 +799,7 @@ public class MajorDetailsActivity extends BaseActivity {
                 AppActions.share(false);
                 break;
             case R.id.ivHome:
-                ActivityNavigator.start(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.ivCollect:
                 if (TextUtils.isEmpty(getToken2())) {
@@ -815,15 +815,15 @@ public class MajorDetailsActivity extends BaseActivity {
                     // The toggle compares what the adapter currently holds with the full list.
                     // Fewer shown means it expands to all. Otherwise it collapses back to the
                     // first 5, or re-sets the full list when there are 5 or fewer.
-                    if (courseAdapter.f().size() < majorDetail.getOfferCourse().size()) {
-                        courseAdapter.a(majorDetail.getOfferCourse());
+                    if (courseAdapter.getData().size() < majorDetail.getOfferCourse().size()) {
+                        courseAdapter.setNewInstance(majorDetail.getOfferCourse());
                         tvExpand.setText("收起");
                     } else {
                         if (majorDetail.getOfferCourse().size() > 5) {
-                            courseAdapter.a(majorDetail.getOfferCourse().subList(0, 5));
+                            courseAdapter.setNewInstance(majorDetail.getOfferCourse().subList(0, 5));
                             tvExpand.setText("展开");
                         } else {
-                            courseAdapter.a(majorDetail.getOfferCourse());
+                            courseAdapter.setNewInstance(majorDetail.getOfferCourse());
                         }
                     }
                 }

@@ -41,8 +41,8 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
-import e.d.a.c.a.g.d_2;
-import e.d.a.c.a.g.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -118,13 +118,13 @@ public class SearchSchoolActivity extends BaseActivity {
 
     @Override
     public void afterInit() {
-        schoolAdapter.l().b(true);
-        schoolAdapter.l().d(false);
+        schoolAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Loads the next page for the current input. Nothing is requested while the box is empty.
         // The page number was already advanced by the previous successful load.
-        schoolAdapter.l().a(new f_2() {
+        schoolAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 String tv = etInput.getText().toString();
                 if (!TextUtils.isEmpty(tv)){
                     searchSchools(tv);
@@ -163,20 +163,20 @@ public class SearchSchoolActivity extends BaseActivity {
             }
         });
 
-        historyAdapter.a(new d_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Setting the text fires afterTextChanged, which starts a fresh delayed search for
                 // the chosen history word.
-                SearchSchoolResultBean item = (SearchSchoolResultBean) historyAdapter.f().get(position);
+                SearchSchoolResultBean item = (SearchSchoolResultBean) historyAdapter.getData().get(position);
                 etInput.setText(item.getTv());
             }
         });
 
-        schoolAdapter.a(new d_2() {
+        schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SearchResultBean.SchoolListBean item = (SearchResultBean.SchoolListBean) schoolAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                SearchResultBean.SchoolListBean item = (SearchResultBean.SchoolListBean) schoolAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("school_id", item.getId());
                 intent.putExtra("school_name", item.getName());
@@ -210,7 +210,7 @@ public class SearchSchoolActivity extends BaseActivity {
     public final void initHistoryView(){
         // Inflated with mRecyclerView as parent so its layout params fit, but not attached to it.
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_search_history_view, mRecyclerView, false);
-        schoolAdapter.b(emptyView);
+        schoolAdapter.setEmptyView(emptyView);
         historyRecyclerView = emptyView.findViewById(R.id.rv_history);
         historyAdapter = new HistoryWordAdapter(null);
 
@@ -223,12 +223,12 @@ public class SearchSchoolActivity extends BaseActivity {
         historyRecyclerView.setAdapter(historyAdapter);
         clearHistoryView = emptyView.findViewById(R.id.tv_clear);
         historyLayout = emptyView.findViewById(R.id.layout_history);
-        List<SearchSchoolResultBean> list = historyDao.b();
+        List<SearchSchoolResultBean> list = historyDao.loadAll();
         // With no stored history only the clear button is hidden. historyLayout keeps the
         // visibility from its layout.
         if (!list.isEmpty()){
             historyLayout.setVisibility(View.VISIBLE);
-            historyAdapter.a((Collection<SearchSchoolResultBean>) list);
+            historyAdapter.addData((Collection<SearchSchoolResultBean>) list);
             clearHistoryView.setVisibility(View.VISIBLE);
         }else {
             clearHistoryView.setVisibility(View.GONE);
@@ -237,8 +237,8 @@ public class SearchSchoolActivity extends BaseActivity {
         clearHistoryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                historyDao.a();
-                historyAdapter.f().clear();
+                historyDao.deleteAll();
+                historyAdapter.getData().clear();
                 historyLayout.setVisibility(View.GONE);
             }
         });
@@ -266,11 +266,11 @@ public class SearchSchoolActivity extends BaseActivity {
      * 重置搜索
      */
     public final void resetSearch(){
-        schoolAdapter.f().clear();
+        schoolAdapter.getData().clear();
         // Setting the adapter again makes the list rebind from scratch after its data was cleared
         // in place.
         mRecyclerView.setAdapter(schoolAdapter);
-        schoolAdapter.b(emptyView);
+        schoolAdapter.setEmptyView(emptyView);
     }
 
     /**
@@ -290,7 +290,7 @@ public class SearchSchoolActivity extends BaseActivity {
         NetworkApi.postJsonWithToken(this, "https://edu-api.example/school/getSchoolListBySearch", params, new ResponseCallback() {
             @Override
             public void onSuccess(int code, JSONObject json, String data) {
-                schoolAdapter.l().c(true);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     String list = json.getString("list");
                     Gson gson = new Gson();
@@ -299,13 +299,13 @@ public class SearchSchoolActivity extends BaseActivity {
                     // page passes emptyView back instead of a list.
                     if (pageCounter.isFirstPage()){
                         if (!schoolList.isEmpty()) {
-                            schoolAdapter.a(schoolList);
+                            schoolAdapter.setNewInstance(schoolList);
                         }else {
-                            schoolAdapter.b(emptyView);
+                            schoolAdapter.setEmptyView(emptyView);
 
                         }
                     }else {
-                        schoolAdapter.a((Collection<SearchResultBean.SchoolListBean>) schoolList);
+                        schoolAdapter.addData((Collection<SearchResultBean.SchoolListBean>) schoolList);
                     }
                     if (historyLayout.getVisibility() == View.GONE){
                         historyLayout.setVisibility(View.VISIBLE);
@@ -314,17 +314,17 @@ public class SearchSchoolActivity extends BaseActivity {
                     // the first branch, and exactly 10 take the second.
                     if (schoolList.size() < 10){
 
-                        schoolAdapter.l().i();
+                        schoolAdapter.getLoadMoreModule().loadMoreEnd();
                     }else {
-                        schoolAdapter.l().h();
+                        schoolAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // Advanced only on success, so a failed load asks for the same page again.
                     pageCounter.nextPage();
                     // Runs for every page loaded, not just the first, so the keyword is stored and
                     // added to the history list once per page.
                     SearchSchoolResultBean resultBean = new SearchSchoolResultBean(searchStr);
-                    historyDao.b(resultBean);
-                    historyAdapter.a(resultBean);
+                    historyDao.insert(resultBean);
+                    historyAdapter.addData(resultBean);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -332,8 +332,8 @@ public class SearchSchoolActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code,String msg) {
-                schoolAdapter.l().c(true);
-                schoolAdapter.l().j();
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.quaretia.ytzy.ui.adapter.analyse;
 
-import butterknife.R;
+import com.quaretia.ytzy.R;
 
 import com.quaretia.ytzy.bean.AllMajorBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;

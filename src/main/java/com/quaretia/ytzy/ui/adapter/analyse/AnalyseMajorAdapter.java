@@ -17,9 +17,9 @@ public class AnalyseMajorAdapter extends BaseNodeAdapter {
      */
     public AnalyseMajorAdapter(NodeClickListener nodeClickListener){
         //绑定数据类型
-        a(new MajorTopProvider());
-        a(new MajorParentProvider());
-        b(new MajorChildProvider(nodeClickListener));
+        addFullSpanNodeProvider(new MajorTopProvider());
+        addFullSpanNodeProvider(new MajorParentProvider());
+        addNodeProvider(new MajorChildProvider(nodeClickListener));
     }
 
     //判断item type

@@ -6,11 +6,11 @@ import com.quaretia.ytzy.bean.AllMajorBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.d.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class AnalyseSearchAdapter extends BaseQuickAdapter< AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean,BaseViewHolder> implements d_2 {
+public class AnalyseSearchAdapter extends BaseQuickAdapter< AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean,BaseViewHolder> implements LoadMoreModule {
 
     public AnalyseSearchAdapter(@Nullable List<AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean> data) {
         super(2131427393, data);

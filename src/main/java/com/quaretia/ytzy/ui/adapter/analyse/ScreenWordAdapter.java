@@ -20,7 +20,7 @@ import java.util.List;
 public class ScreenWordAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     public ScreenWordAdapter(@Nullable List<Object> data) {
         super(2131427538, data);
-        a(new int[]{2131231016});
+        addChildClickViewIds(new int[]{2131231016});
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.quaretia.ytzy.bean.SearchResultBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.d.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class DiscernSearchAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean, BaseViewHolder> implements d_2 {
+public class DiscernSearchAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
     public DiscernSearchAdapter(@Nullable List<SearchResultBean.SchoolListBean> data) {
         super(2131427539, data);
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.d.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Row for a school that can be picked for comparison; the star image shows whether the item is
  * checked.
  */
-public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements d_2 {
+public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
     public ComparisonAddAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
         super(2131427402, data);
     }
@@ -43,7 +43,7 @@ public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolList
         // Uses the name when the school field is null or empty.
         helper.setText(R.id.project_name, TextUtils.isEmpty(item.getSchool())?item.getName():item.getSchool())
                 .setImageResource(R.id.iv_star, item.isCheck()? 2131165386:2131165385);
-        Glide.with(e())
+        Glide.with(getContext())
                 .load(item.getImage())
                 .centerCrop()
                 .into((ImageView) helper.getView(R.id.image));

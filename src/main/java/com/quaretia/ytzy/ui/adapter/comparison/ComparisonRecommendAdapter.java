@@ -12,11 +12,11 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.d.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements d_2 {
+public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
     public ComparisonRecommendAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
         super(2131427404, data);
         // The add button is registered so taps reach the adapter's child-click listener.
@@ -40,14 +40,14 @@ public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.Scho
         }
         // Uses the name when the school field is null or empty.
         helper.setText(R.id.project_name, TextUtils.isEmpty(item.getSchool())?item.getName():item.getSchool());
-        Glide.with(e())
+        Glide.with(getContext())
                 .load(item.getImage())
                 .centerCrop()
                 .into((ImageView) helper.getView(R.id.image));
         SuperButton superButton = helper.getView(R.id.tv_add);
         // Colour and caption both follow isAdd, so they must be changed together.
-        superButton.a(item.isAdd()?e().getResources().getColor(2131034227):e().getResources().getColor(2131034195));
+        superButton.setShapeSolidColor(item.isAdd()?getContext().getResources().getColor(2131034227):getContext().getResources().getColor(2131034195));
         superButton.setText(item.isAdd()?"已加对比":"加入对比");
-        superButton.c();
+        superButton.setUseShape();
     }
 }

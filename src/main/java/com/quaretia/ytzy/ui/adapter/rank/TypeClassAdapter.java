@@ -2,7 +2,7 @@ package com.quaretia.ytzy.ui.adapter.rank;
 
 import androidx.annotation.Nullable;
 
-import butterknife.R;
+import com.quaretia.ytzy.R;
 
 import com.quaretia.ytzy.bean.RankSchool;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +22,7 @@ public class TypeClassAdapter extends BaseQuickAdapter<RankSchool.SchoolTypeList
     @Override
     public void convert(BaseViewHolder helper, RankSchool.SchoolTypeListBean item) {
         helper.setText(R.id.text,item.getName())
-                .setTextColor(R.id.text,item.isSelect()?e().getResources().getColor(2131034195):e().getResources().getColor(2131034175))
+                .setTextColor(R.id.text,item.isSelect()?getContext().getResources().getColor(2131034195):getContext().getResources().getColor(2131034175))
                 .setBackgroundResource(R.id.text,item.isSelect()?2131165541:2131165540);
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart XAxis: the category axis, labelled at whole positions.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { BOTTOM }
+
+    public XAxisPosition position = XAxisPosition.BOTTOM;
+
+    public void setPosition(XAxisPosition pos) {
+        position = pos;
+    }
+}

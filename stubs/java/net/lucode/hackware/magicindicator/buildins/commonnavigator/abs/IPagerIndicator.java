@@ -1,0 +1,12 @@
+// Stand-in for MagicIndicator IPagerIndicator: draws under the title bounds it is given, at the selected (or scrolled) tab.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.graphics.Rect;
+
+import java.util.List;
+
+public interface IPagerIndicator {
+    void onPositionDataProvide(List<Rect> titleBounds);
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+}
