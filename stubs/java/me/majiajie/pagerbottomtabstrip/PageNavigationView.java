@@ -43,7 +43,8 @@ public class PageNavigationView extends LinearLayout {
             TextView text = new TextView(getContext());
             text.setText(title);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            item.addView(text);
+            text.setGravity(Gravity.CENTER);
+            item.addView(text, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             return this;
         }

@@ -9,6 +9,7 @@ import com.quaretia.ytzy.ui.activity.MainActivity;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +25,13 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
 public class AppLauncher {
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        TestBackend.start();
+    }
+
     @Test
     public void startAndTakeScreenshot() throws Exception {
-        TestBackend.start();
         MainActivity main = AppStartTest.launch();
         long until = System.currentTimeMillis() + 3000;
         TestBackend.await(() -> System.currentTimeMillis() > until);

@@ -4,8 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
+
+import app.util.PrefsHelper;
 import backend.StandInBackend;
 
 /** Starts the stand-in backend once on a free loopback port and points the app at it. */
@@ -21,6 +30,25 @@ public final class TestBackend {
             System.setProperty(App.BACKEND_PROPERTY, "http://127.0.0.1:" + backend.start(0));
         }
         return backend;
+    }
+
+    /** POSTs a JSON body to the stand-in as the app does and returns the whole reply. */
+    public static JSONObject post(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(App.BACKEND_PROPERTY) + "/" + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return new JSONObject(s.useDelimiter("\\A").next());
+        }
+    }
+
+    /** Signs a new user in with this mobile number, stores the token as the app does and returns it. */
+    public static String signIn(String mobile) throws Exception {
+        String token = post("user/login", new JSONObject().put("mobile", mobile)).getJSONObject("data").getString("token");
+        PrefsHelper.put("token", token);
+        return token;
     }
 
     /** Runs the main looper until the condition holds (network replies arrive from OkHttp's threads). */
