@@ -40,6 +40,10 @@ public abstract class Chart extends View {
         invalidate();
     }
 
+    public ChartData<?> getData() {
+        return data;
+    }
+
     public void setTouchEnabled(boolean enabled) {
         touchEnabled = enabled;
     }

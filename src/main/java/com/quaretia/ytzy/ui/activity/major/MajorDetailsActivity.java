@@ -789,19 +789,19 @@ public class MajorDetailsActivity extends BaseActivity {
         return jobYValsSize * 0.1f;
     }
 
-    @OnClick({R.id.iv_back, R.id.ivShare, R.id.ivHome, R.id.tvExpand, R.id.super_vip, R.id.ivCollect})
+    @OnClick({R.id.iv_back, R.id.iv_share, R.id.iv_home, R.id.tv_expand, R.id.superVip, R.id.iv_collect})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.ivShare:
+            case R.id.iv_share:
                 AppActions.share(false);
                 break;
-            case R.id.ivHome:
+            case R.id.iv_home:
                 ActivityNavigator.backTo(MainActivity.class);
                 break;
-            case R.id.ivCollect:
+            case R.id.iv_collect:
                 if (TextUtils.isEmpty(getToken2())) {
                     // Collecting needs a token. Without one, login is started with request code
                     // 10012 and the result is handled in onActivityResult.
@@ -810,7 +810,7 @@ public class MajorDetailsActivity extends BaseActivity {
                     collectMajor();
                 }
                 break;
-            case R.id.tvExpand:
+            case R.id.tv_expand:
                 if (majorDetail != null) {
                     // The toggle compares what the adapter currently holds with the full list.
                     // Fewer shown means it expands to all. Otherwise it collapses back to the
@@ -828,7 +828,7 @@ public class MajorDetailsActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.super_vip:
+            case R.id.superVip:
                 if (TextUtils.isEmpty(getToken2())) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 10012);
                 } else {
