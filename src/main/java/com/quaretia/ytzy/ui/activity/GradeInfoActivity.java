@@ -350,7 +350,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         }
         // A province check matches when the province name is a prefix of the literal, for example
         // the full name. Each bound returns on failure, and every total must also fall within 100
-        // to 749 further down.
+        // to 749 (Hainan 890) further down.
         if ("上海".startsWith(selectedProvince.getProvince()) && (Integer.parseInt(total) < 200 || Integer.parseInt(total) > 659)){
             showToast("请填写正确的成绩分数");
             return;
@@ -359,7 +359,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
             showToast("请填写正确的成绩分数");
             return;
         }
-        if (Integer.parseInt(total) < 100 || Integer.parseInt(total) > 749){
+        if (Integer.parseInt(total) < 100 || Integer.parseInt(total) > ("海南".startsWith(selectedProvince.getProvince()) ? 890 : 749)){
             showToast("请填写正确的成绩分数");
             return;
         }

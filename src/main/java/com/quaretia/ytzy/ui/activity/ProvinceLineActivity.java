@@ -147,6 +147,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
                      // "data" is missing, the list is left unchanged.
                      List<ProvinceBean> droplist = gson.fromJson(lists, new TypeToken<List<ProvinceBean>>() {}.getType());
                    provinceList = droplist;
+                   for (ProvinceBean p : droplist) if (TextUtils.isEmpty(getToken2()) && p.getId().equals(PrefsHelper.get("province_id"))) tvCity.setText(p.getAlias_name());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -188,6 +189,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
         // The label shows alias_name, while the request uses the province id.
         getScoreLineData(province.getId());
         tvCity.setText(province.getAlias_name());
+        PrefsHelper.put("province_id", province.getId());
     }
     /**
      * 获取用户信息
