@@ -14,8 +14,10 @@ public class ChickenSchoolBean {
     public List<ListBean> getList() { return list; }
 
     public static class ListBean {
+        private String id;
         private String school_name;
 
+        public String getId() { return id; }
         public String getSchool_name() { return school_name; }
     }
 }

@@ -9,6 +9,7 @@ public class ComparisonDetailsBean {
     public List<ListBean> getList() { return list; }
 
     public static class ListBean {
+        private String id;
         private String school_name;
         private String min_score;
         private String plan_number;
@@ -20,6 +21,7 @@ public class ComparisonDetailsBean {
         private String school_type;
         private String rank;
 
+        public String getId() { return id; }
         public String getSchool_name() { return school_name; }
         public String getMin_score() { return min_score; }
         public String getPlan_number() { return plan_number; }
