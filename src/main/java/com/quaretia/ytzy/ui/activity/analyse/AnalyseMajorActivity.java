@@ -153,6 +153,9 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
 
             // buildFragments appends to the list, so it must be emptied first. Otherwise the list
             // would grow to four and index 0 would still be the old fragment.
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : fragments) ft.remove(f);
+            ft.commitAllowingStateLoss();
             fragments.clear();
             buildFragments();
             // The navigator built earlier is reused; only the fragments are rebuilt.
@@ -181,6 +184,8 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
                 Intent intent = new Intent(this, AnalyseSearchActivity.class);
                 intent.putExtra("bean", majorBean);
                 intent.putExtra("count", tvCount.getText().toString());
+                intent.putExtra("ProvinceArray", String.valueOf(provinceArray));
+                intent.putExtra("CityArray", String.valueOf(cityArray));
                 startActivityForResult(intent, 10000 + 21);
                 break;
             case R.id.clear_button:

@@ -134,8 +134,7 @@ public class AnalyseSearchActivity extends BaseActivity {
     }
 
     /**
-     * Counts matching schools for the selected majors. Unlike the main screen, no province or city
-     * lists are sent.
+     * Counts matching schools for the selected majors within the province and city lists passed in.
      */
     public final void updateCount() {
         List<AllMajorBean.DataBean> data = majorBean.getData();
@@ -154,6 +153,8 @@ public class AnalyseSearchActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("major_list", array);
+            jsonObject.put("province_list", new JSONArray(getIntent().getStringExtra("ProvinceArray")));
+            jsonObject.put("city_list", new JSONArray(getIntent().getStringExtra("CityArray")));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -182,20 +183,20 @@ public class AnalyseSearchActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.id.back_button, R.id.help_button, R.id.home_button, R.id.confirm_button})
+    @OnClick({R.id.btn_back, R.id.btn_search, R.id.btn_home, R.id.btn_other})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.back_button:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.id.help_button:
+            case R.id.btn_search:
                 AppActions.share(false);
                 break;
-            case R.id.home_button:
+            case R.id.btn_home:
                 //主页
                 ActivityNavigator.backTo(MainActivity.class);
                 break;
-            case R.id.confirm_button:
+            case R.id.btn_other:
                 Intent intent = new Intent();
                 // Keys "bean" and "count" match what AnalyseMajorActivity.onActivityResult reads.
                 intent.putExtra("bean", majorBean);

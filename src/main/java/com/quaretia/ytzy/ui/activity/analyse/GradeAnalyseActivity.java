@@ -178,9 +178,9 @@ public class GradeAnalyseActivity extends BaseActivity {
                         // A province is told apart from a city by a non-empty alias name, the same
                         // rule as in the removal branch above.
                         if (!TextUtils.isEmpty(item1.getAlias_name())) {
-                            provinceArray.put(item1.getId());
+                            provinceArray.put(TextUtils.isEmpty(item1.getId()) ? item1.getArea_id() : item1.getId());
                         } else {
-                            cityArray.put(item1.getId());
+                            cityArray.put(TextUtils.isEmpty(item1.getId()) ? item1.getArea_id() : item1.getId());
                         }
                     } else if (datum instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) {
                         AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean item2 = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) datum;
@@ -215,9 +215,8 @@ public class GradeAnalyseActivity extends BaseActivity {
                         tvBatchScore.setText(bean.getBatch_score() + "分");
                         tvRanking.setText(bean.getRanking() + "名");
                         tvSameScore.setText("同成绩考生：" + bean.getSame_score() + "名");
-                        // Null arrays go into put(), and org.json drops a key whose value is null.
-                        // The first count is therefore requested with no filter keys at all.
-                        loadRecommendedCount((JSONArray) null, (JSONArray) null, (JSONArray) null);
+                        // Counted with the filters still shown, so a reload after a grade change keeps them.
+                        loadRecommendedCount(majorArray, provinceArray, cityArray);
                     }
 
                     @Override

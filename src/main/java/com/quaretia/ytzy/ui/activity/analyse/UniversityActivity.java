@@ -51,6 +51,7 @@ import app.util.PrefsHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -184,7 +185,7 @@ public class UniversityActivity extends BaseActivity {
                 RankSchool.SchoolListBean listBean = (RankSchool.SchoolListBean) schoolAdapter.getData().get(position);
                 Intent intent = new Intent(UniversityActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", listBean.getId());
-                intent.putExtra("school_name", listBean.getSchool());
+                intent.putExtra("school_name", TextUtils.isEmpty(listBean.getSchool()) ? listBean.getName() : listBean.getSchool());
                 startActivity(intent);
             }
         });
@@ -200,8 +201,9 @@ public class UniversityActivity extends BaseActivity {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 Object object = screenWordAdapter.getData().get(position);
-                if (view.getId() == R.id.tv_wn__delete) {
+                if (view.getId() == R.id.image_remove) {
                     screenWordAdapter.remove(object);
+                    unselect(object);
                 }
                 List<Object> items = screenWordAdapter.getData();
 
@@ -213,9 +215,9 @@ public class UniversityActivity extends BaseActivity {
                     if (item instanceof ProvinceBean){
                         ProvinceBean bean = (ProvinceBean) item;
                         if (!TextUtils.isEmpty(bean.getAlias_name())){
-                            provinceArray.put(bean.getId());
+                            provinceArray.put(TextUtils.isEmpty(bean.getId()) ? bean.getArea_id() : bean.getId());
                         }else {
-                            cityArray.put(bean.getId());
+                            cityArray.put(TextUtils.isEmpty(bean.getId()) ? bean.getArea_id() : bean.getId());
                         }
                     }else if (item instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean){
                         AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean bean = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) item;
@@ -398,7 +400,7 @@ public class UniversityActivity extends BaseActivity {
                 try {
                     JSONObject object1 = object.getJSONObject("list");
                     String nu_type = getIntent().getStringExtra("type");
-                    String nu = getIntent().getStringExtra("nu");
+                    String nu = object1.getString("one".equals(nu_type) ? "level_one_number" : "two".equals(nu_type) ? "level_two_number" : "level_three_number");
                     if (nu_type!=null) {
                         tvVipNu.setText(nu);
                         switch (nu_type){
@@ -463,6 +465,19 @@ public class UniversityActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /** Clears the removed chip's flag in the lists handed to the pickers. */
+    public final void unselect(Object o) {
+        if (o instanceof ProvinceBean) {
+            for (List<ProvinceBean> list : Arrays.asList(provinces, cities))
+                if (list != null) for (ProvinceBean p : list)
+                    if (TextUtils.equals(p.getId(), ((ProvinceBean) o).getId()) && TextUtils.equals(p.getArea_id(), ((ProvinceBean) o).getArea_id())) p.setSelect(false);
+        } else if (majorBean != null) {
+            for (AllMajorBean.DataBean d : majorBean.getData()) for (AllMajorBean.DataBean.ListBean l : d.getList())
+                for (AllMajorBean.DataBean.ListBean.ListsBeanX x : l.getLists()) for (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean b : x.getLists())
+                    if (b.getMajor_name().equals(((AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) o).getMajor_name())) b.setSelect(false);
+        }
     }
 
     public class PageCounter {
