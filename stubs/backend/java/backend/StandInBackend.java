@@ -126,6 +126,12 @@ public class StandInBackend {
             case "school/search": return search(str(req, "keyword"));
             case "school/getSchoolListBySearch": return obj("list", page(filter(arr("schools"), s -> contains(s, "name_cn", str(req, "keyword"))), req, 10, this::nameRow));
             case "school/getEnrollProportionInfo": return enrollProportion(user(req), school(str(req, "school_id")));
+            case "schoolPlan/lists": return plans(req);
+            case "school/getCompareSchoolList": return obj("list", page(recommended(user(req), req, 0), req, 10, this::schoolRow));
+            case "school/compare": return compare(user(req), list(req, "school_ids"));
+            case "chicken/getProvinceList": return obj("list", fakeProvinces());
+            case "chicken/search": return fakeSearch(req);
+            case "chicken/getInfo": return fakeInfo(found(find(arr("fakeSchools"), "id", str(req, "school_id")), "院校不存在"));
             case "school/getRecommendedSchoolCount": return obj("list", recommendCount(user(req), req));
             case "school/getRecommendedSchoolList": return recommendList(user(req), req);
             case "school/analysisSimp": return analysis(user(req));
@@ -150,7 +156,7 @@ public class StandInBackend {
         for (JsonElement e : arr("users")) if (mobile.equals(str(e.getAsJsonObject(), "mobile"))) user = e.getAsJsonObject();
         if (user == null) {
             user = new Gson().fromJson("{\"province_id\":\"\",\"score\":\"\",\"rank\":\"\",\"subject_type\":0,\"subject_list\":[],"
-                    + "\"remaining_times\":3,\"vip_level\":0,\"vip_valid_period\":0,\"shared\":false,\"collections\":{\"1\":[],\"2\":[]}}", JsonObject.class);
+                    + "\"remaining_times\":5,\"vip_level\":0,\"vip_valid_period\":0,\"shared\":false,\"collections\":{\"1\":[],\"2\":[]}}", JsonObject.class);
             user.addProperty("mobile", mobile);
             arr("users").add(user);
         }
@@ -359,19 +365,22 @@ public class StandInBackend {
             info.addProperty("enroll_proportion", "-");
             info.addProperty("forecast_score", "-");
             info.addProperty("forecast_score_diff", "0");
-            result.addProperty("level", 1);
+            result.addProperty("level", 4);
             result.addProperty("title", "暂无成绩");
             result.addProperty("detail", "填写成绩后可查看录取概率");
         } else {
             int diff = score(u) - line;
             long p = proportion(diff);
+            // level 1-3 = reach / steady / safe (as tier); 4 = no forecast (the line is too far from the score)
+            int level = tier(diff) == 0 ? 4 : tier(diff);
             info.addProperty("enroll_proportion", String.valueOf(p));
             info.addProperty("forecast_score", String.valueOf(line));
-            info.addProperty("forecast_score_diff", String.valueOf(diff));
-            int level = diff < -20 ? 1 : diff < 0 ? 2 : diff < 20 ? 3 : 4;
+            // half-width of the forecast range: how far the line moved from the year before
+            String lastYear = String.valueOf(Integer.parseInt(LATEST_YEAR) - 1);
+            info.addProperty("forecast_score_diff", String.valueOf(Math.abs(line - s.getAsJsonObject("lines").getAsJsonObject(g).getAsJsonObject(lastYear).get("score_min").getAsInt())));
             result.addProperty("level", level);
-            result.addProperty("title", new String[]{"难度较大", "可以冲一冲", "比较稳妥", "可以保底"}[level - 1]);
-            result.addProperty("detail", "你的分数比预测线" + (diff >= 0 ? "高" : "低") + Math.abs(diff) + "分，录取概率约" + p + "%");
+            result.addProperty("title", new String[]{"可以冲一冲", "比较稳妥", "可以保底", "暂不推荐"}[level - 1]);
+            result.addProperty("detail", "你的分数比预测线" + (diff >= 0 ? "高" : "低") + Math.abs(diff) + "分，" + (level == 4 ? "暂不推荐报考" : "录取概率约" + p + "%"));
             int i = 0;
             for (JsonElement id : s.getAsJsonArray("majors")) {
                 JsonObject m = obj("major_name", major(id.getAsString()).get("name"));
@@ -469,19 +478,19 @@ public class StandInBackend {
     }
 
     private JsonArray scoreLines(String provinceId) {
-        String id = provinceId.isEmpty() ? "11" : provinceId;
+        String id = provinceId.isEmpty() || "1".equals(provinceId) ? "11" : provinceId;
         JsonArray data = new JsonArray();
         for (String year : Arrays.asList("2024", "2023")) {
             JsonArray groups = new JsonArray();
             for (String group : Arrays.asList("1", "2")) {
-                JsonArray rows = new JsonArray();
+                JsonArray wrap = new JsonArray();
                 for (JsonElement b : batchLines(id, group)) {
                     JsonObject row = b.getAsJsonObject().deepCopy();
                     if ("2023".equals(year)) row.addProperty("score", String.valueOf(row.get("score").getAsInt() - 6));
+                    JsonArray rows = new JsonArray();
                     rows.add(row);
+                    wrap.add(obj("list", rows));
                 }
-                JsonArray wrap = new JsonArray();
-                wrap.add(obj("list", rows));
                 JsonObject g = obj("list", wrap);
                 g.addProperty("name", "1".equals(group) ? "物理类/理科" : "历史类/文科");
                 groups.add(g);
@@ -499,6 +508,82 @@ public class StandInBackend {
         int type = p.get("grade_type").getAsInt();
         JsonObject data = obj("list", db.getAsJsonObject("subjects").get(type == 1 ? "1" : "other"));
         data.addProperty("type", type);
+        return data;
+    }
+
+    // ---- enrollment plans, comparison, fake schools ----
+
+    /** Plan rows of the schools in a province (province_id), of a type, batch (edutype) or one school, for a subject group (1 physics, 2 history). */
+    private JsonObject plans(JsonObject req) {
+        String province = str(req, "province_id"), subject = str(req, "subject_type"), type = str(req, "school_type"), batch = str(req, "batch"), id = str(req, "school_id");
+        JsonArray rows = new JsonArray();
+        int total = 0;
+        for (JsonElement e : filter(arr("schools"), s -> (province.isEmpty() || province.equals(str(s, "province_id"))) && (type.isEmpty() || type.equals(str(s, "type")))
+                && (batch.isEmpty() || batch.equals(str(s, "edutype"))) && (id.isEmpty() || id.equals(str(s, "id"))))) {
+            JsonObject s = e.getAsJsonObject();
+            for (JsonElement pe : s.getAsJsonArray("enroll_plan_list")) {
+                JsonObject p = pe.getAsJsonObject();
+                String demand = str(p, "major_demand");
+                if (!subject.isEmpty() && !"不限".equals(demand) && !demand.contains("1".equals(subject) ? "物理" : "历史")) continue;
+                JsonObject row = obj("school_id", s.get("id"));
+                row.add("school_name", s.get("name_cn"));
+                row.add("major_id", find(arr("majors"), "name", str(p, "major_name")).get("id"));
+                row.add("major", p.get("major_name"));
+                row.addProperty("batch", "1".equals(str(s, "edutype")) ? "本科批" : "专科批");
+                row.add("plan_num", p.get("plan_num"));
+                rows.add(row);
+                total += num(p, "plan_num");
+            }
+        }
+        JsonObject data = obj("list", page(rows, req, 20));
+        data.addProperty("year", LATEST_YEAR);
+        data.addProperty("count", String.valueOf(rows.size()));
+        data.addProperty("total", String.valueOf(total));
+        return data;
+    }
+
+    private JsonObject compare(JsonObject u, List<String> ids) {
+        String g = group(u);
+        JsonArray rows = new JsonArray();
+        for (String id : ids) {
+            JsonObject s = school(id), row = obj("id", s.get("id"));
+            row.add("school_name", s.get("name_cn"));
+            row.addProperty("min_score", String.valueOf(line(s, g)));
+            int plan = 0;
+            for (JsonElement p : s.getAsJsonArray("enroll_plan_list")) plan += num(p.getAsJsonObject(), "plan_num");
+            row.addProperty("plan_number", String.valueOf(plan));
+            row.addProperty("education_type", "1".equals(str(s, "edutype")) ? "本科" : "专科");
+            String[] keys = {"is_985", "is_211", "is_double_top"};
+            for (int i = 0; i < keys.length; i++) row.addProperty(keys[i], has(s.getAsJsonArray("level"), String.valueOf(i + 1)) ? 1 : 0);
+            row.addProperty("school_nature", "2".equals(str(s, "nature")) ? 1 : 0);
+            row.add("school_type", s.get("type"));
+            row.addProperty("rank", String.valueOf(1 + filter(arr("schools"), o -> line(o, g) > line(s, g)).size()));
+            rows.add(row);
+        }
+        return obj("list", rows);
+    }
+
+    private JsonArray fakeProvinces() {
+        JsonArray out = new JsonArray();
+        for (JsonElement p : arr("provinces")) {
+            JsonObject row = obj("list", filter(arr("fakeSchools"), f -> str(f, "province_id").equals(str(p.getAsJsonObject(), "id"))));
+            row.add("province_name", p.getAsJsonObject().get("province"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    private JsonObject fakeSearch(JsonObject req) {
+        JsonArray hits = filter(arr("schools"), s -> contains(s, "name_cn", str(req, "keyword")));
+        hits.addAll(filter(arr("fakeSchools"), f -> contains(f, "school_name", str(req, "keyword"))));
+        return obj("list", page(hits, req, 10, this::nameRow));
+    }
+
+    private JsonObject fakeInfo(JsonObject f) {
+        JsonObject data = obj("list", filter(arr("fakeSchools"), o -> o != f && str(o, "province_id").equals(str(f, "province_id"))));
+        data.add("school_name", f.get("school_name"));
+        data.addProperty("description", str(f, "school_name") + "（" + provinceName(str(f, "province_id"))
+                + "）不在教育部公布的全国高等学校名单中，未经批准以高校名义招生，所发学历证书国家不予承认。下列为同省其他未经认证的院校。");
         return data;
     }
 
@@ -607,8 +692,9 @@ public class StandInBackend {
         JsonArray list = new JsonArray();
         for (JsonElement p : arr("vipProducts")) {
             JsonObject row = p.getAsJsonObject().deepCopy();
-            row.add("shared", u.get("shared"));
-            if (u.get("shared").getAsBoolean()) {
+            boolean shared = u.get("shared").getAsBoolean() && Integer.parseInt(str(row, "share_price")) > 0;
+            row.addProperty("shared", shared);
+            if (shared) {
                 row.addProperty("selling_price", String.valueOf(Integer.parseInt(str(row, "selling_price")) - Integer.parseInt(str(row, "share_price"))));
             }
             list.add(row);

@@ -8,8 +8,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +22,8 @@ public class DiscreteScrollView extends RecyclerView {
     }
 
     private final List<OnItemChangedListener<?>> listeners = new ArrayList<>();
-    private final PagerSnapHelper snapHelper = new PagerSnapHelper();
+    private SnapHelper snapHelper = new PagerSnapHelper();
     private int currentItem = -1;
-    private boolean slideOnFling;
 
     public DiscreteScrollView(Context context) {
         this(context, null);
@@ -34,8 +35,11 @@ public class DiscreteScrollView extends RecyclerView {
         snapHelper.attachToRecyclerView(this);
     }
 
+    /** A fling may pass several items when true; otherwise it moves one item at most. */
     public void setSlideOnFling(boolean result) {
-        slideOnFling = result;
+        snapHelper.attachToRecyclerView(null);
+        snapHelper = result ? new LinearSnapHelper() : new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(this);
     }
 
     public int getCurrentItem() {

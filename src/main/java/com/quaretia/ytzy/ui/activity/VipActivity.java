@@ -193,7 +193,7 @@ public class VipActivity extends BaseActivity {
                     if (item.isShared()) {
                         tvSharePrice.setVisibility(View.VISIBLE);
                     } else {
-                        tvOriginalPrice.setText("原价 ¥" + item.getOriginal_price());
+                        tvSharePrice.setVisibility(View.GONE);
                     }
                     tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 }
@@ -248,7 +248,7 @@ public class VipActivity extends BaseActivity {
     @OnClick({R.id.ll_back, R.id.iv_share, R.id.iv_home, R.id.layout_pay, R.id.layout_share, R.id.layout_equity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ll_back:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.iv_share:
@@ -318,7 +318,7 @@ public class VipActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String description) {
-                showTipDialog();
+                dismissTipDialog();
             }
 
             @Override
@@ -390,7 +390,7 @@ public class VipActivity extends BaseActivity {
                     if (selectedMeal.isShared()) {
                         tvSharePrice.setVisibility(View.VISIBLE);
                     } else {
-                        tvOriginalPrice.setText("原价 ¥" + selectedMeal.getOriginal_price());
+                        tvSharePrice.setVisibility(View.GONE);
                     }
                     tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 }
