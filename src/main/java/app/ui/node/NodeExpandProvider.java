@@ -32,11 +32,14 @@ public class NodeExpandProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder helper, BaseNode item) {
         FirstNode entity = (FirstNode) item;
-        // The number is the adapter position plus one; for example, position 2 shows "3、" before
-        // the title.
-        Integer integer = helper.getAdapterPosition() + 1;
+        // The number counts the questions up to this one, so open answers above do not shift it.
+        Integer integer = 0;
+        for (BaseNode node : getAdapter().getData().subList(0, helper.getAdapterPosition() + 1)) {
+            if (node instanceof FirstNode) integer++;
+        }
         helper.setText(R.id.tv_title, integer + "、" + entity.getTitle());
         helper.setImageResource(R.id.iv, R.drawable.triangle_red);
+        rotateArrow(helper, item, false);
     }
 
     @Override

@@ -12,6 +12,7 @@ public class FirstNode extends BaseExpandNode {
     public FirstNode(List<BaseNode> childNode, String title) {
         this.childNode = childNode;
         this.title = title;
+        setExpanded(false);
     }
 
     public String getTitle() { return title; }

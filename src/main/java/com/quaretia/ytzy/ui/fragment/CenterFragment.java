@@ -263,9 +263,11 @@ public class CenterFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10001: back from login; 10115: back from the about page
+        // 10001: back from login; 10022/10025: back from the grade or VIP screen (or login); 10115: back from the about page
         switch (requestCode) {
             case 10001:
+            case 10022:
+            case 10025:
                 if (resultCode == Activity.RESULT_OK) {
                     loadUserInfo();
                 }
@@ -298,7 +300,7 @@ public class CenterFragment extends BaseFragment {
 
     /**
      * Without a token, the login screen is started under the caller's requestCode, so its result
-     * comes back as that code. onActivityResult reloads user info only for 10001.
+     * comes back as that code. onActivityResult reloads user info for 10001, 10022 and 10025.
      */
     public final void jumpToActivity(int requestCode, Class<?> cls) {
         Intent intent = new Intent();

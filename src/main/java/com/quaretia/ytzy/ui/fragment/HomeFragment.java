@@ -250,7 +250,7 @@ public class HomeFragment extends BaseFragment {
                     ActivityNavigator.open(LoginActivity.class);
                 } else {
                     intent.setClass(getActivity(), HtmlActivity.class);
-                    intent.putExtra("link", "http://quiz.example?token=");
+                    intent.putExtra("link", "https://quiz.example?token=" + getToken());
                     startActivity(intent);
                 }
                 break;
