@@ -843,19 +843,19 @@ public class PickSchoolActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.back, R.id.btn_back, R.id.back_to_home, R.id.search})
+    @OnClick({R.id.back, R.id.close, R.id.home, R.id.tip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
                 finish();
                 break;
-            case R.id.back_to_home:
+            case R.id.home:
                 ActivityNavigator.backTo(MainActivity.class);
                 break;
-            case R.id.btn_back:
+            case R.id.close:
                 AppActions.share(false);
                 break;
-            case R.id.search:
+            case R.id.tip:
 
                 Intent intent = new Intent(this, SearchSchoolActivity.class);
                 // The extra is forwarded with the same default, so the search screen runs in the

@@ -486,9 +486,9 @@ public class SchoolDetailsActivity extends BaseActivity {
     }
 
     @OnClick({R.id.iv_back, R.id.iv_share, R.id.iv_home, R.id.tv_expand, R.id.layout_prediction, R.id.super_vip,
-            R.id.super_science, R.id.super_arts, R.id.tv_website, R.id.tv_data, R.id.iv_collect, R.id.tv_plan_expand})
+            R.id.super_science, R.id.super_arts, R.id.tv_website, R.id.tv_tel, R.id.iv_collect, R.id.tv_plan_expand})
     public void onViewClicked(View view) {
-        // Only the tv_data and tv_website cases use the clipboard.
+        // Only the tv_tel and tv_website cases use the clipboard.
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         switch (view.getId()) {
             case R.id.iv_back:
@@ -573,7 +573,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.tv_data:
+            case R.id.tv_tel:
                 cm.setText(tvTel.getText());
                 showToast("已复制");
                 break;
@@ -1018,7 +1018,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                         // The dialog cannot be cancelled, so the only way on is the grade entry
                         // screen.
                         ActivityNavigator.open(GradeInfoActivity.class);
-                        return true;
+                        return false;
                     }
                 }).setCancelable(false);
     }

@@ -335,7 +335,7 @@ public class SearchAllActivity extends BaseActivity {
         majorAdapter.getData().clear();
         schoolAdapter.getData().clear();
         layoutIndicator.setVisibility(View.GONE);
-        mRecyclerView.setAdapter(schoolAdapter);
+        onViewClicked(findViewById(R.id.school_tab));
         schoolAdapter.setEmptyView(historyHeaderView);
     }
 
@@ -368,14 +368,14 @@ public class SearchAllActivity extends BaseActivity {
                             }.getType();
                             List<SearchResultBean.SchoolListBean> schoolList = new Gson().fromJson(schoolStr, type);
                             List<SearchResultBean.SchoolListBean> chickSchoolList = new Gson().fromJson(chickSchoolStr, type);
-                            // The indicator is hidden only when both school strings and the major
+                            // The indicator is hidden only when both school lists and the major
                             // list are all empty.
-                            if (schoolStr.isEmpty() && resultBean.getMajor_list().isEmpty() && chickSchoolStr.isEmpty()) {
-                                layoutIndicator.setVisibility(View.GONE);
+                            if (schoolList.isEmpty() && resultBean.getMajor_list().isEmpty() && chickSchoolList.isEmpty()) {
+                                clearSearchResults();
                             } else {
                                 layoutIndicator.setVisibility(View.VISIBLE);
                                 // Counts use full-width brackets, e.g. （12）.
-                                tvSchoolNu.setText("（" + resultBean.getSchool_list().size() + "）");
+                                tvSchoolNu.setText("（" + (schoolList.size() + chickSchoolList.size()) + "）");
                                 tvSpecialtyNu.setText("（" + resultBean.getMajor_list().size() + "）");
 
                                 // chick_school_list entries are appended after the school_list
@@ -389,8 +389,11 @@ public class SearchAllActivity extends BaseActivity {
                             // History is written only after a response has parsed, never for
                             // failed requests.
                             SearchHistoryBean bean = new SearchHistoryBean(key);
+                            if (historyDao.queryBuilder().where(SearchHistoryBeanDao.Properties.Tv.eq(key)).count() == 0) {
                             historyDao.insert(bean);
                             historyWordAdapter.addData(bean);
+                            tvClearHistory.setVisibility(View.VISIBLE);
+                            }
                             // Re-shows the history block if the clear button had hidden it.
                             if (historyLayout.getVisibility() == View.GONE)
                                 historyLayout.setVisibility(View.VISIBLE);

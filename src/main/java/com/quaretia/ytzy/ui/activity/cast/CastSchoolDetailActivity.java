@@ -188,7 +188,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
                             // With a single shift_line entry, the science button takes that
                             // entry's name and chart index 0 is drawn.
                             if (schoolDetail.getShift_line().size() == 1) {
-                                superArts.setVisibility(View.VISIBLE);
+                                superArts.setVisibility(View.GONE);
                                 superScience.setText(schoolDetail.getShift_line().get(0).getName());
                             }
                             buildCharts(0);

@@ -296,11 +296,12 @@ public class SearchSchoolActivity extends BaseActivity {
                     Gson gson = new Gson();
                     List<SearchResultBean.SchoolListBean> schoolList = gson.fromJson(list, new TypeToken<List<SearchResultBean.SchoolListBean>>(){}.getType());
                     // The first page and later pages go to different adapter calls. An empty first
-                    // page passes emptyView back instead of a list.
+                    // page clears the list and shows emptyView.
                     if (pageCounter.isFirstPage()){
                         if (!schoolList.isEmpty()) {
                             schoolAdapter.setNewInstance(schoolList);
                         }else {
+                            schoolAdapter.setNewInstance(schoolList);
                             schoolAdapter.setEmptyView(emptyView);
 
                         }
@@ -320,11 +321,13 @@ public class SearchSchoolActivity extends BaseActivity {
                     }
                     // Advanced only on success, so a failed load asks for the same page again.
                     pageCounter.nextPage();
-                    // Runs for every page loaded, not just the first, so the keyword is stored and
-                    // added to the history list once per page.
+                    // A keyword already in the history is not stored again.
                     SearchSchoolResultBean resultBean = new SearchSchoolResultBean(searchStr);
+                    if (historyDao.queryBuilder().where(SearchSchoolResultBeanDao.Properties.Tv.eq(searchStr)).count() == 0) {
                     historyDao.insert(resultBean);
                     historyAdapter.addData(resultBean);
+                    clearHistoryView.setVisibility(View.VISIBLE);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
