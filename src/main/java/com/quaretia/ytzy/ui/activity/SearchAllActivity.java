@@ -390,9 +390,9 @@ public class SearchAllActivity extends BaseActivity {
                             // failed requests.
                             SearchHistoryBean bean = new SearchHistoryBean(key);
                             if (historyDao.queryBuilder().where(SearchHistoryBeanDao.Properties.Tv.eq(key)).count() == 0) {
-                            historyDao.insert(bean);
-                            historyWordAdapter.addData(bean);
-                            tvClearHistory.setVisibility(View.VISIBLE);
+                                historyDao.insert(bean);
+                                historyWordAdapter.addData(bean);
+                                tvClearHistory.setVisibility(View.VISIBLE);
                             }
                             // Re-shows the history block if the clear button had hidden it.
                             if (historyLayout.getVisibility() == View.GONE)

@@ -324,9 +324,9 @@ public class SearchSchoolActivity extends BaseActivity {
                     // A keyword already in the history is not stored again.
                     SearchSchoolResultBean resultBean = new SearchSchoolResultBean(searchStr);
                     if (historyDao.queryBuilder().where(SearchSchoolResultBeanDao.Properties.Tv.eq(searchStr)).count() == 0) {
-                    historyDao.insert(resultBean);
-                    historyAdapter.addData(resultBean);
-                    clearHistoryView.setVisibility(View.VISIBLE);
+                        historyDao.insert(resultBean);
+                        historyAdapter.addData(resultBean);
+                        clearHistoryView.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
