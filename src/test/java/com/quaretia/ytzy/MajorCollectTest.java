@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -205,6 +206,8 @@ public class MajorCollectTest {
         click(row(d.mRecommendRecyclerView, 0));
         Intent school = next(SchoolDetailsActivity.class);
         assertEquals(d.recommendAdapter.getData().get(0).getId(), school.getStringExtra("school_id"));
+        click(d.ivShare);
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
         click(d.ivHome);
         assertTrue((next(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
