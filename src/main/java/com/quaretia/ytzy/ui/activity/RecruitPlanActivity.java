@@ -86,7 +86,7 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
     public EnrollSchoolAdapter searchAdapter;
     public List<ProvinceBean> provinceList;
     public String provinceId = "", schoolId = "";
-    public int batch, subject, schoolType, page = 1, searchPage = 1;
+    public int batch, subject, schoolType, page = 1;
 
     @Override
     public int getLayoutId() {
@@ -144,7 +144,7 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
     @Override
     public void initListener() {
         planAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadPlans(page + 1));
-        searchAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> searchSchools(searchPage + 1));
+        searchAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> searchSchools(searchAdapter.page + 1));
         planAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             RecruitPlanBean item = planAdapter.getItem(position);
             Intent intent = new Intent();
@@ -296,44 +296,7 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
     }
 
     public final void searchSchools(final int p) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("keyword", etInput.getText().toString());
-            json.put("page", p);
-            json.put("limit", 10);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        NetworkApi.postJsonWithToken(this, "https://edu-api.example/school/getSchoolListBySearch", json, new ResponseCallback() {
-            @Override
-            public void onFailure(int code, String msg) {
-                showToast(msg);
-                searchAdapter.getLoadMoreModule().loadMoreFail();
-            }
-
-            @Override
-            public void onSuccess(int code, JSONObject data, String msg) {
-                List<SearchResultBean.SchoolListBean> list = new Gson().fromJson(data.optString("list"), new TypeToken<List<SearchResultBean.SchoolListBean>>() {}.getType());
-                searchPage = p;
-                if (p == 1) {
-                    searchAdapter.setList(list);
-                    mSearchRecyclerView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
-                    if (list.isEmpty()) {
-                        showToast("没有找到相关院校");
-                    }
-                } else {
-                    searchAdapter.addData(list);
-                }
-                if (list.size() < 10) {
-                    searchAdapter.getLoadMoreModule().loadMoreEnd();
-                } else {
-                    searchAdapter.getLoadMoreModule().loadMoreComplete();
-                }
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
+        searchAdapter.search(this, etInput.getText().toString(), p,
+                () -> mSearchRecyclerView.setVisibility(searchAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE));
     }
 }

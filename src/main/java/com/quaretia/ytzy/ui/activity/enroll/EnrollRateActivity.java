@@ -14,17 +14,8 @@ import com.quaretia.ytzy.bean.SearchResultBean;
 import com.quaretia.ytzy.ui.activity.MainActivity;
 import com.quaretia.ytzy.ui.activity.TestRateActivity;
 import com.quaretia.ytzy.ui.adapter.EnrollSchoolAdapter;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import app.callback.ResponseCallback;
-import app.network.NetworkApi;
 import app.util.ActivityNavigator;
-
-import java.util.List;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 录取率: finds a school by name, ten hits a page; a hit opens its admission-rate test.
@@ -33,7 +24,6 @@ public class EnrollRateActivity extends BaseActivity {
     public EditText etInput;
     public RecyclerView mRecyclerView;
     public EnrollSchoolAdapter schoolAdapter;
-    public int page = 1;
 
     @Override
     public int getLayoutId() {
@@ -62,7 +52,7 @@ public class EnrollRateActivity extends BaseActivity {
             search(1);
             return true;
         });
-        schoolAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> search(page + 1));
+        schoolAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> search(schoolAdapter.page + 1));
         schoolAdapter.setOnItemClickListener((adapter, view, position) -> {
             SearchResultBean.SchoolListBean item = schoolAdapter.getItem(position);
             Intent intent = new Intent(this, TestRateActivity.class);
@@ -78,43 +68,6 @@ public class EnrollRateActivity extends BaseActivity {
             showToast("请输入院校名称");
             return;
         }
-        JSONObject json = new JSONObject();
-        try {
-            json.put("keyword", keyword);
-            json.put("page", p);
-            json.put("limit", 10);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        NetworkApi.postJsonWithToken(this, "https://edu-api.example/school/getSchoolListBySearch", json, new ResponseCallback() {
-            @Override
-            public void onFailure(int code, String msg) {
-                showToast(msg);
-                schoolAdapter.getLoadMoreModule().loadMoreFail();
-            }
-
-            @Override
-            public void onSuccess(int code, JSONObject data, String msg) {
-                List<SearchResultBean.SchoolListBean> list = new Gson().fromJson(data.optString("list"), new TypeToken<List<SearchResultBean.SchoolListBean>>() {}.getType());
-                page = p;
-                if (p == 1) {
-                    schoolAdapter.setList(list);
-                    if (list.isEmpty()) {
-                        showToast("没有找到相关院校");
-                    }
-                } else {
-                    schoolAdapter.addData(list);
-                }
-                if (list.size() < 10) {
-                    schoolAdapter.getLoadMoreModule().loadMoreEnd();
-                } else {
-                    schoolAdapter.getLoadMoreModule().loadMoreComplete();
-                }
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
+        schoolAdapter.search(this, keyword, p, null);
     }
 }
