@@ -17,7 +17,8 @@ import app.model.PayEvent;
 import app.util.AppActions;
 
 /**
- * WeChat's share result callback: posts PayEvent(2, 0) after a successful share and closes.
+ * WeChat's result callback: posts PayEvent(2, 0) after a successful share and PayEvent(3, errCode)
+ * for a payment, then closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -47,6 +48,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             EventBus.getDefault().post(new PayEvent(2, 0));
+        } else if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            EventBus.getDefault().post(new PayEvent(3, resp.errCode));
         }
     }
 }

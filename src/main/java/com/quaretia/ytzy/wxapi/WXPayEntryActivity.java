@@ -1,52 +1,7 @@
 package com.quaretia.ytzy.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import org.greenrobot.eventbus.EventBus;
-
-import app.model.PayEvent;
-import app.util.AppActions;
-
 /**
- * WeChat's pay result callback: posts PayEvent(3, errCode) and closes.
+ * WeChat's pay result callback (WeChat calls this class by name); WXEntryActivity handles the result.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    private IWXAPI wxApi;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(this, AppActions.WECHAT_APP_ID);
-        wxApi.handleIntent(getIntent(), this);
-        finish();
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        wxApi.handleIntent(intent, this);
-        finish();
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-    }
-
-    @Override
-    public void onResp(BaseResp resp) {
-        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            EventBus.getDefault().post(new PayEvent(3, resp.errCode));
-        }
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 }
