@@ -122,7 +122,9 @@ public class StandInBackend {
             case "schoolChoose/lists": return schoolChoose(req, true);
             case "schoolChoose/search": return schoolChoose(req, false);
             case "schoolScoreLine/lists": return scoreLines(str(req, "cityid"));
-            case "school/getSchoolInfo": return obj("school_info", schoolInfo(school(str(req, "school_id")), optionalUser(req)));
+            case "school/getSchoolInfo":
+                JsonObject fake = find(arr("fakeSchools"), "id", str(req, "school_id"));
+                return obj("school_info", fake != null ? fakeSchoolInfo(fake) : schoolInfo(school(str(req, "school_id")), optionalUser(req)));
             case "school/search": return search(str(req, "keyword"));
             case "school/getSchoolListBySearch": return obj("list", page(filter(arr("schools"), s -> contains(s, "name_cn", str(req, "keyword"))), req, 10, this::nameRow));
             case "school/getEnrollProportionInfo": return enrollProportion(user(req), school(str(req, "school_id")));
@@ -585,6 +587,15 @@ public class StandInBackend {
         data.addProperty("description", str(f, "school_name") + "（" + provinceName(str(f, "province_id"))
                 + "）不在教育部公布的全国高等学校名单中，未经批准以高校名义招生，所发学历证书国家不予承认。下列为同省其他未经认证的院校。");
         return data;
+    }
+
+    /** The details of a fake school that the search lists: its name, with the warning of chicken/getInfo as its description. */
+    private JsonObject fakeSchoolInfo(JsonObject f) {
+        JsonObject info = nameRow(f);
+        info.add("school_name", f.get("school_name"));
+        info.add("description", fakeInfo(f).get("description"));
+        for (String key : Arrays.asList("summary_label", "recommended_major")) info.add(key, new JsonArray());
+        return info;
     }
 
     // ---- majors ----

@@ -26,7 +26,9 @@ import com.quaretia.ytzy.ui.activity.ProvinceLineActivity;
 import com.quaretia.ytzy.ui.activity.SchoolDetailsActivity;
 import com.quaretia.ytzy.ui.activity.TestRateActivity;
 import com.quaretia.ytzy.ui.activity.VipActivity;
+import com.quaretia.ytzy.ui.activity.analyse.GradeAnalyseActivity;
 import com.quaretia.ytzy.ui.adapter.ObjectAdapter;
+import com.quaretia.ytzy.ui.fragment.CenterFragment;
 import com.quaretia.ytzy.ui.fragment.HomeFragment;
 
 import java.io.Reader;
@@ -158,6 +160,11 @@ public class GradeLineRateTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         JSONObject u = info(token);
         assertEquals("11 600 1000 [3,4,5]", u.getString("province_id") + " " + u.getString("score") + " " + u.getString("rank") + " " + u.get("subject_list"));
+        click(main.tab.getChildAt(1));
+        CenterFragment me = (CenterFragment) main.getSupportFragmentManager().getFragments().get(1);
+        TestBackend.await(() -> "600".equals(me.userInfo.getScore()));
+        click(me.getView().findViewById(R.id.btn_analyse));
+        assertEquals(GradeAnalyseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         GradeInfoActivity b = grade(new Intent());
         TestBackend.await(() -> subjects(b).size() == 6);

@@ -164,6 +164,7 @@ public class HomeMeTabsTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Dialog gradeDialog = ShadowDialog.getLatestDialog();
         ok(gradeDialog);
+        assertFalse(gradeDialog.isShowing());
         assertEquals(".ui.activity.GradeInfoActivity", screen());
         saveGrade(token, "580");
         click(analyse);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -73,6 +74,17 @@ public class HomeToolsTest {
         settle();
     }
 
+    /** A finger's tap through the window at the view's centre: it reaches whatever lies on top there. */
+    static void tap(android.app.Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
     static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         TestBackend.await(() -> {
@@ -131,7 +143,7 @@ public class HomeToolsTest {
         a.etInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.await(() -> a.mSearchRecyclerView.getVisibility() == View.VISIBLE);
         assertEquals("北京大学", a.searchAdapter.getItem(0).getName());
-        click(row(a.mSearchRecyclerView, 0));
+        tap(a, row(a.mSearchRecyclerView, 0));
         String one = summary(province, "1001");
         TestBackend.await(() -> one.contentEquals(a.tvPlanStr.getText()));
         assertEquals(View.GONE, a.mSearchRecyclerView.getVisibility());
@@ -179,7 +191,9 @@ public class HomeToolsTest {
         TestBackend.await(() -> a.recommendAdapter.getData().size() >= 2);
         click(row(a.rvRecommend, 0).findViewById(R.id.tv_add));
         click(row(a.rvRecommend, 1).findViewById(R.id.tv_add));
-        assertEquals("已加对比", text(row(a.rvRecommend, 0), R.id.tv_add));
+        TextView added = row(a.rvRecommend, 0).findViewById(R.id.tv_add);
+        assertEquals("已加对比", added.getText().toString());
+        assertTrue("room for the glyphs inside the padding", added.getHeight() - added.getPaddingTop() - added.getPaddingBottom() >= added.getTextSize());
         assertEquals(2, a.addAdapter.getData().size());
 
         click(row(a.rvAdd, 1));

@@ -238,6 +238,11 @@ public class SchoolsTest {
         assertEquals("（" + count("majors", "name", "技术", true) + "）", t(sa.tvSpecialtyNu));
         row(sa.mRecyclerView, 0);
         assertEquals(sa.schoolAdapter.getData().get(0).getId(), next().getStringExtra("school_id"));
+        assertTrue(sa.schoolAdapter.getData().get(schools - 1).isChicken());
+        row(sa.mRecyclerView, schools - 1);
+        SchoolDetailsActivity fake = build(SchoolDetailsActivity.class, next());
+        until(() -> fake.schoolDetail != null);
+        assertEquals(sa.schoolAdapter.getData().get(schools - 1).getName(), t(fake.tvSchoolName));
         click(sa.findViewById(R.id.major_tab));
         row(sa.mRecyclerView, 0);
         Intent major = next();

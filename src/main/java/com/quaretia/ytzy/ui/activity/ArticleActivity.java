@@ -225,10 +225,10 @@ public class ArticleActivity extends BaseActivity {
 
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
-                // This screen stays open underneath GradeInfoActivity, since it is not finished
-                // here.
+                // The dialog cannot be cancelled, so the only way on is the grade entry
+                // screen.
                 ActivityNavigator.open(GradeInfoActivity.class);
-                return true;
+                return false;
             }
         }).setCancelable(false);
     }

@@ -28,11 +28,13 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.callback.ResponseCallback;
+import app.model.EventMessage;
 import app.network.NetworkApi;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -388,6 +390,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
             @Override
             public void onSuccess(int statusCode, JSONObject result, String message) {
                 dismissTipDialog();
+                EventBus.getDefault().post(new EventMessage(1));
                 // RESULT_OK marks a saved grade, while leaving the screen any other way returns 1.
                 setResult(RESULT_OK);
                 finish();
