@@ -49,10 +49,6 @@ public class StandInBackend {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** For tests only: the stand-in never marks a purchase paid by itself. */
     public synchronized void grantVip(String token, int level, long validUntilSeconds) {
         JsonObject user = userByToken(token);

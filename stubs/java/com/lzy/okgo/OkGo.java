@@ -1,15 +1,12 @@
 // Stand-in for OkGo: holds the OkHttpClient and starts POST requests.
 package com.lzy.okgo;
 
-import android.app.Application;
-
 import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.OkHttpClient;
 
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private Application context;
     private OkHttpClient client;
 
     public static OkGo getInstance() {
@@ -18,11 +15,6 @@ public class OkGo {
 
     public static <T> PostRequest<T> post(String url) {
         return new PostRequest<>(url);
-    }
-
-    public OkGo init(Application app) {
-        context = app;
-        return this;
     }
 
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {

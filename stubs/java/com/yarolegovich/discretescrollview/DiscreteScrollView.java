@@ -51,12 +51,6 @@ public class DiscreteScrollView extends RecyclerView {
     }
 
     @Override
-    public void scrollToPosition(int position) {
-        super.scrollToPosition(position);
-        setCurrent(position);
-    }
-
-    @Override
     public void smoothScrollToPosition(int position) {
         LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
             @Override

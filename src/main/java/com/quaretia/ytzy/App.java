@@ -34,7 +34,7 @@ public class App extends Application {
             client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
                     .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()).build()));
         }
-        OkGo.getInstance().init(this).setOkHttpClient(client.build());
+        OkGo.getInstance().setOkHttpClient(client.build());
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "ytzy.db").getWritableDb()).newSession();
     }
 

@@ -171,7 +171,7 @@ public class MajorCollectTest {
                 "" + d.tvSpecialtyName.getText() + d.tvDegree.getText() + d.tvEducationYear.getText() + d.tvEducationType.getText());
         assertEquals(Html.fromHtml(m.getString("describe")).toString(), d.tvDescription.getText().toString());
         click(d.tvDescription);
-        assertTrue(d.tvDescription.isExpanded());
+        assertEquals(Integer.MAX_VALUE, d.tvDescription.getMaxLines());
 
         List<String> courses = names(m.getJSONArray("offerCourse"), null);
         assertEquals(courses.subList(0, 5), d.courseAdapter.getData());

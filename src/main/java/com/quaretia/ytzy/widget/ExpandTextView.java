@@ -28,8 +28,4 @@ public class ExpandTextView extends AppCompatTextView {
         this.expanded = expanded;
         setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
     }
-
-    public boolean isExpanded() {
-        return expanded;
-    }
 }

@@ -11,8 +11,6 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarChart extends BarLineChartBase {
-    protected boolean drawBarShadow, drawValueAboveBar = true, fitBars, highlightFullBar;
-
     public BarChart(Context context) {
         super(context);
     }
@@ -22,19 +20,15 @@ public class BarChart extends BarLineChartBase {
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        drawBarShadow = enabled;
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
-        drawValueAboveBar = enabled;
     }
 
     public void setFitBars(boolean enabled) {
-        fitBars = enabled;
     }
 
     public void setHighlightFullBarEnabled(boolean enabled) {
-        highlightFullBar = enabled;
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 
 public abstract class BarLineChartBase extends Chart {
     protected final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
-    protected boolean dragEnabled = true, drawGridBackground, drawBorders, scaleXEnabled = true, scaleYEnabled = true, pinchZoom;
+    protected boolean drawGridBackground, drawBorders;
     protected int gridBackgroundColor = 0xFFF0F0F0;
     /** Content bounds and axis ranges of the current draw. */
     protected float left, top, right, bottom, xMin, xMax, yMin, yMax;
@@ -38,7 +38,6 @@ public abstract class BarLineChartBase extends Chart {
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -54,19 +53,15 @@ public abstract class BarLineChartBase extends Chart {
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleXEnabled = scaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        scaleYEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     protected boolean isHorizontal() {

@@ -6,7 +6,7 @@ import android.graphics.DashPathEffect;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
-    public boolean drawGridLines = true, drawAxisLine = true, drawLabels = true, centerAxisLabels;
+    public boolean drawGridLines = true, drawAxisLine = true, drawLabels = true;
     public int gridColor = 0xFFCCCCCC, axisLineColor = 0xFF888888, labelCount = 6;
     public float gridLineWidth = 1f, axisLineWidth = 1f, granularity = 1f;
     public float axisMinimum = Float.NaN, axisMaximum = Float.NaN;
@@ -26,7 +26,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setCenterAxisLabels(boolean enabled) {
-        centerAxisLabels = enabled;
     }
 
     public void setGridColor(int color) {

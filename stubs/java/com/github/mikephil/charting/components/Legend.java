@@ -11,17 +11,13 @@ public class Legend extends ComponentBase {
     public enum LegendVerticalAlignment { BOTTOM }
 
     public LegendForm form = LegendForm.CIRCLE;
-    public LegendOrientation orientation = LegendOrientation.HORIZONTAL;
     public LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    public LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    public boolean drawInside;
 
     public void setForm(LegendForm form) {
         this.form = form;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {
@@ -29,10 +25,8 @@ public class Legend extends ComponentBase {
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment value) {
-        verticalAlignment = value;
     }
 
     public void setDrawInside(boolean value) {
-        drawInside = value;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private float lineWidth = 1f, circleRadius = 4f;
     private int circleColor = 0xFF8CEAFF;
-    private boolean drawCircleHole = true, drawFilled;
+    private boolean drawFilled;
 
     public LineDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
@@ -27,7 +27,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
     }
 
     public void setDrawFilled(boolean filled) {

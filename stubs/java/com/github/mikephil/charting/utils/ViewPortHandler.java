@@ -1,14 +1,11 @@
-// Stand-in for MPAndroidChart ViewPortHandler: keeps the chart's touch matrix (the plain chart draws unscaled).
+// Stand-in for MPAndroidChart ViewPortHandler: takes the chart's touch matrix and redraws (the plain chart draws unscaled).
 package com.github.mikephil.charting.utils;
 
 import android.graphics.Matrix;
 import android.view.View;
 
 public class ViewPortHandler {
-    private final Matrix matrix = new Matrix();
-
     public Matrix refresh(Matrix newMatrix, View chart, boolean invalidate) {
-        matrix.set(newMatrix);
         if (invalidate) chart.invalidate();
         return newMatrix;
     }

@@ -67,7 +67,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             bounds.add(new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom()));
         }
         indicator.onPositionDataProvide(bounds);
-        indicator.onPageScrolled(selected, 0, 0);
+        indicator.onPageSelected(selected);
     }
 
     @Override
@@ -79,11 +79,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             if (i == position) title.onSelected(i, count);
             else title.onDeselected(i, count);
         }
-        if (indicator != null) indicator.onPageScrolled(position, 0, 0);
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (indicator != null) indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (indicator != null) indicator.onPageSelected(position);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MagicIndicator IPagerIndicator: draws under the title bounds it is given, at the selected (or scrolled) tab.
+// Stand-in for MagicIndicator IPagerIndicator: draws under the title bounds it is given, at the selected tab.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.graphics.Rect;
@@ -8,5 +8,5 @@ import java.util.List;
 public interface IPagerIndicator {
     void onPositionDataProvide(List<Rect> titleBounds);
 
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+    void onPageSelected(int position);
 }

@@ -18,7 +18,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<Rect> bounds = new ArrayList<>();
     private int mode, position;
-    private float offset, lineHeight, lineWidth, roundRadius, xOffset;
+    private float lineHeight, lineWidth, roundRadius, xOffset;
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -57,9 +57,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageSelected(int position) {
         this.position = position;
-        offset = positionOffset;
         invalidate();
     }
 
@@ -71,9 +70,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     @Override
     protected void onDraw(Canvas canvas) {
         if (position < 0 || position >= bounds.size()) return;
-        float[] a = edges(bounds.get(position));
-        float[] b = position + 1 < bounds.size() ? edges(bounds.get(position + 1)) : a;
-        float left = a[0] + (b[0] - a[0]) * offset, right = a[1] + (b[1] - a[1]) * offset;
-        canvas.drawRoundRect(new RectF(left, getHeight() - lineHeight, right, getHeight()), roundRadius, roundRadius, paint);
+        float[] edges = edges(bounds.get(position));
+        canvas.drawRoundRect(new RectF(edges[0], getHeight() - lineHeight, edges[1], getHeight()), roundRadius, roundRadius, paint);
     }
 }
