@@ -158,6 +158,7 @@ public class SchoolsTest {
         row(city.findViewById(R.id.cmr_recycler), 1);
         click(city.findViewById(R.id.tv_sure));
         String area = pick.cityAdapter.getData().get(1).getId() + "";
+        until(() -> pick.schoolAdapter.getData().size() == count("schools", "province_id", area, false));
         click(text(pick.mDropDownMenu, "更多"));
         View more = pick.pageViews.get(4);
         row(more.findViewById(R.id.cmr_agency_rv), 0);
