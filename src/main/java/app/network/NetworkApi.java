@@ -53,13 +53,12 @@ public class NetworkApi {
                         if (response.body() != null) {
                             try {
                                 // The body must be JSON with an int "code" and a string "message".
-                                // If parsing fails, the catch below runs and neither onSuccess nor
-                                // onFailure is called.
+                                // If parsing fails, the catch below reports a local failure (-1).
                                 JSONObject responseObject = new JSONObject(response.body());
                                 int code = responseObject.getInt("code");
                                 String msg = responseObject.getString("message");
                                 // 10000 is the success code. Only the "data" object is passed on,
-                                // so a success reply without "data" goes to the catch.
+                                // so a success reply without "data" goes to the catch too.
                                 if (code == 10000) {
                                     JSONObject data = responseObject.getJSONObject("data");
                                     callback.onSuccess(code, data, msg);
@@ -74,10 +73,11 @@ public class NetworkApi {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailure(-1, errText);
                             }
                         } else {
-                            // -1 marks a local failure, either an empty body or a transport error,
-                            // and is kept apart from server codes.
+                            // -1 marks a local failure, an empty or unreadable body or a transport
+                            // error, and is kept apart from server codes.
                             callback.onFailure(-1, errText);
                         }
                     }
@@ -125,6 +125,7 @@ public class NetworkApi {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailure(-1, errText);
                             }
                         } else {
                             callback.onFailure(-1, errText);

@@ -31,11 +31,13 @@ public class CollectSchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolList
             stringBuilder.append(string).append(" | ");
         }
 
-        // An empty label list leaves the builder at length 0, so tv_title is not set on this bind.
+        // An empty label list leaves the builder at length 0, so tv_title is emptied on this bind.
         if (stringBuilder.length()>1){
             // Cutting the last two characters turns "A | B | " into "A | B ".
             String string=stringBuilder.substring(0,stringBuilder.length()-2);
             helper.setText(R.id.tv_title,string);
+        } else {
+            helper.setText(R.id.tv_title,"");
         }
         //更新图标
         Glide.with(getContext()).load(item.getImage()).centerCrop().into((ImageView) helper.getView(R.id.iv_icon));

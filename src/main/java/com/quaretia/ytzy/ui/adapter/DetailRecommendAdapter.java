@@ -31,11 +31,13 @@ public class DetailRecommendAdapter extends BaseQuickAdapter<SchoolDetailBean.Re
             stringBuilder.append(string).append(" | ");
         }
 
-        // With no tags the builder stays empty and tv_title keeps the text it already had.
+        // With no tags the builder stays empty and tv_title is emptied.
         if (stringBuilder.length()>1){
             // Cutting the last two characters turns "A | B | " into "A | B ".
             String string=stringBuilder.substring(0,stringBuilder.length()-2);
             helper.setText(R.id.tv_title,string);
+        } else {
+            helper.setText(R.id.tv_title,"");
         }
         //更新图标
         Glide.with(getContext()).load(item.getImage()).centerCrop().into((ImageView) helper.getView(R.id.iv_icon));

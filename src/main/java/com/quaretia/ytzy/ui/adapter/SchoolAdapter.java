@@ -33,10 +33,12 @@ public class SchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, B
             stringBuilder.append(string).append(" | ");
         }
 
-        // With an empty tag list, tv_title is left as it was.
+        // With an empty tag list, tv_title is emptied, so a recycled row keeps no earlier tags.
         if (stringBuilder.length()>1){
             String string=stringBuilder.substring(0,stringBuilder.length()-2);
             helper.setText(R.id.tv_title,string);
+        } else {
+            helper.setText(R.id.tv_title,"");
         }
 
 

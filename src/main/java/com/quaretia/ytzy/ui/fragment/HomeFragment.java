@@ -345,9 +345,11 @@ public class HomeFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        pageState.request = json;
         NetworkApi.postJson(getActivity(), "https://api.example/articles/index", json, new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, JSONObject data, String config) {
+                if (pageState.request != json) return;
                 mSmartRefreshLayout.finishRefresh(true);
                 articleAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
@@ -380,6 +382,7 @@ public class HomeFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    articleAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -640,6 +643,8 @@ public class HomeFragment extends BaseFragment {
          * Pages start at 1. Only reset returns to it.
          */
         public int page = 1;
+        /** The request whose reply is awaited. A reset or a newer request drops the replies to earlier ones. */
+        public JSONObject request;
 
         public boolean isFirstPage() {
             return page == 1;
@@ -651,6 +656,7 @@ public class HomeFragment extends BaseFragment {
 
         public void reset() {
             page = 1;
+            request = null;
         }
     }
 

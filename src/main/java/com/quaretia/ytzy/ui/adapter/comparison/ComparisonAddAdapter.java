@@ -35,10 +35,12 @@ public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolList
             stringBuilder.append(s);
             stringBuilder.append(" | ");
         }
-        // With no tags nothing is set, so the label keeps its earlier text.
+        // With no tags the label is emptied, so it keeps no earlier text.
         if (stringBuilder.length()>1)
         {
             helper.setText(R.id.community_name,stringBuilder.substring(0,stringBuilder.length()-2));
+        } else {
+            helper.setText(R.id.community_name,"");
         }
         // Uses the name when the school field is null or empty.
         helper.setText(R.id.project_name, TextUtils.isEmpty(item.getSchool())?item.getName():item.getSchool())

@@ -26,7 +26,7 @@ public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.Scho
     @Override
     public void convert(BaseViewHolder helper, RankSchool.SchoolListBean item) {
         // Same tag join as the add list: ["985","211"] becomes "985 | 211 ", and an empty list
-        // leaves the label unchanged.
+        // empties the label.
         List<String> typeList = item.getTag();
         StringBuilder stringBuilder = new StringBuilder();
         for ( String s : typeList)
@@ -37,6 +37,8 @@ public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.Scho
         if (stringBuilder.length()>1)
         {
             helper.setText(R.id.tv_label,stringBuilder.substring(0,stringBuilder.length()-2));
+        } else {
+            helper.setText(R.id.tv_label,"");
         }
         // Uses the name when the school field is null or empty.
         helper.setText(R.id.project_name, TextUtils.isEmpty(item.getSchool())?item.getName():item.getSchool());
