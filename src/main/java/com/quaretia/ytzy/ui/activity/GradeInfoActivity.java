@@ -335,6 +335,11 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
             return;
         }
         int count = countSelectedSubjects();
+        // Without the province's subject list (not loaded yet, or failed) no subject can be chosen.
+        if (subjectInfo == null){
+            showToast("请选择科目");
+            return;
+        }
         // Type 1 needs exactly 1 subject and type 2 exactly 3; other types skip the count check.
         if (subjectInfo.getType() == 1 && count != 1){
             showToast("请选择科目");

@@ -56,6 +56,10 @@ public class HelpActivity extends BaseActivity {
      * This holds the last category response, and the tab strip is built from it.
      */
     CategoryList categoryList;
+    /**
+     * The category last asked for; only its questions are shown.
+     */
+    int category;
 
     @Override
     public int getLayoutId() {
@@ -71,9 +75,10 @@ public class HelpActivity extends BaseActivity {
             public void onSuccess(int statusCode, JSONObject result, String message) {
                 categoryList = new Gson().fromJson(result.toString(), CategoryList.class);
 
-                // One column per category puts every tab in a single row. The response must hold
-                // at least one category: GridLayoutManager rejects a span count of 0, and get(0)
-                // below needs a first entry.
+                // One column per category puts every tab in a single row. With no category there
+                // is no tab and nothing to open: GridLayoutManager rejects a span count of 0, and
+                // get(0) below needs a first entry.
+                if (categoryList.getList().isEmpty()) return;
                 mTitleRecyclerView.setLayoutManager(new GridLayoutManager(HelpActivity.this, categoryList.getList().size()));
                 // The tab adapter is attached only after categories arrive, not in initPresenter.
                 mTitleRecyclerView.setAdapter(titleAdapter);
@@ -100,8 +105,9 @@ public class HelpActivity extends BaseActivity {
      * @param category 分类ID
      */
     private void requestItemList(int category){
-        // Each call replaces the whole question list. If several calls are in flight, whichever
-        // response arrives last is the one shown.
+        // Each call replaces the whole question list. If several calls are in flight, only the
+        // response for the category asked for last is shown.
+        this.category = category;
         JSONObject params = new JSONObject();
         try {
             params.put("category", category);
@@ -112,7 +118,7 @@ public class HelpActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, JSONObject result, String message) {
                 CategoryItem item = new Gson().fromJson(result.toString(), CategoryItem.class);
-                showItems(item);
+                if (category == HelpActivity.this.category) showItems(item);
             }
 
             @Override

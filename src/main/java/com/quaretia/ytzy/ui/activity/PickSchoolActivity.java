@@ -514,9 +514,11 @@ public class PickSchoolActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        pageState.request = jsonObject;
         NetworkApi.postJsonWithToken(PickSchoolActivity.this, "https://school-api.example/schoolChoose/lists", jsonObject, new ResponseCallback() {
             @Override
             public void onSuccess(int code, JSONObject object, String message) {
+                if (pageState.request != jsonObject) return;
 
 
                 refreshLayout.finishRefresh(true);
@@ -685,9 +687,11 @@ public class PickSchoolActivity extends BaseActivity {
             e.printStackTrace();
         }
 
+        pageState.request = jsonObject;
         NetworkApi.postJsonWithToken(PickSchoolActivity.this, "https://school-api.example/schoolChoose/search", jsonObject, new ResponseCallback() {
             @Override
             public void onSuccess(int code, JSONObject object, String message) {
+                if (pageState.request != jsonObject) return;
 
 
                 refreshLayout.finishRefresh(true);
@@ -882,6 +886,8 @@ public class PickSchoolActivity extends BaseActivity {
          * way back to 1, and there is no upper bound.
          */
         public int page = 1;
+        /** The request whose reply is awaited. A reset or a newer request drops the replies to earlier ones. */
+        public JSONObject request;
 
         public boolean isFirstPage() {
             return page == 1;
@@ -893,6 +899,7 @@ public class PickSchoolActivity extends BaseActivity {
 
         public void reset() {
             page = 1;
+            request = null;
         }
     }
 }

@@ -204,15 +204,16 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
         NetworkApi.postJsonWithToken(this, "https://service.example/user/getUserInfo", jsonObject, new ResponseCallback() {
             @Override
             public void onFailure(int i, String s) {
-
-
+                // Says so and falls back to the stored province, as without a token.
+                showToast(s);
+                getScoreLineData(PrefsHelper.get("province_id"));
             }
 
             @Override
             public void onSuccess(int i, JSONObject jsonObject, String s) {
                 UserInfoBean userInfoBean = new Gson().fromJson(jsonObject.toString(), UserInfoBean.class);
-               // The list and label follow the profile's province. If this request fails, neither
-               // is set.
+               // The list and label follow the profile's province. If this request fails, the list
+               // follows the stored province and the label is not set.
                getScoreLineData(userInfoBean.getProvince_id());
                 tvCity.setText(userInfoBean.getProvince_name());
             }

@@ -240,9 +240,6 @@ public class SchoolDetailsActivity extends BaseActivity {
         mBarChart.setDrawBarShadow(false);
         mBarChart.setDrawValueAboveBar(true);
         mBarChart.getDescription().setEnabled(false);
-        // Both animations start here, before any data is set.
-        mBarChart.animateY(1000, Easing.Linear);// 立即执行的动画,y轴
-        mBarChart.animateX(1000, Easing.Linear);//x轴
         XAxis xAxis = mBarChart.getXAxis();
         xAxis.setDrawGridLines(false);
         // 设置x轴所有签名要被绘制的边的位置
@@ -630,10 +627,10 @@ public class SchoolDetailsActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(userInfo.getScore())) {
                     Intent intent = new Intent(SchoolDetailsActivity.this, TestRateActivity.class);
-                    // Relies on schoolDetail having been loaded. The prediction entry is only
-                    // useful after loadSchoolInfo succeeded.
-                    intent.putExtra("school_id", schoolDetail.getId());
-                    intent.putExtra("school_name", schoolDetail.getSchool_name());
+                    // The school comes from the extras, as in loadSchoolInfo, so it is known
+                    // before or without a loaded schoolDetail.
+                    intent.putExtra("school_id", getIntent().getStringExtra("school_id"));
+                    intent.putExtra("school_name", getIntent().getStringExtra("school_name"));
                     startActivity(intent);
                 } else {
                     showGradeInputDialog();
@@ -678,6 +675,10 @@ public class SchoolDetailsActivity extends BaseActivity {
                 // 账号已在其他地方登录
                 if (code == 10002) {
                     showLoggedElsewhereDialog();
+                } else {
+                    // Any other failure says so and shows the school as without a token.
+                    showToast(msg);
+                    loadSchoolInfo(false);
                 }
             }
 
@@ -718,7 +719,8 @@ public class SchoolDetailsActivity extends BaseActivity {
         });
         List<SchoolDetailBean.ShiftLineBean.ListBeanX> beanXList =
                 schoolDetail.getShift_line().get(position).getList();
-        xAxis.setLabelCount(beanXList.size());
+        // One label per year of the first series, whatever the number of series.
+        xAxis.setLabelCount(beanXList.get(0).getList().size());
         List<ILineDataSet> dataSetList = new ArrayList<>();
         List<IBarDataSet> iBarDataSets = new ArrayList<>();
         // Series colours follow their position. The first is red or orange, the second green or
@@ -732,8 +734,9 @@ public class SchoolDetailsActivity extends BaseActivity {
                 // years it holds six entries, and bar index j picks the first series' year.
                 xValues.add(beanList.get(j).getYear() + "年");
                 // x is the index j, not the year. The formatters turn the index back into a year
-                // label.
-                barEntryList.add(new BarEntry(j, beanList.get(j).getEnroll()));
+                // label. Each series' bar is shifted by its width, so the bars of one year stand
+                // side by side around j.
+                barEntryList.add(new BarEntry(j + 0.3f * (i - (beanXList.size() - 1) / 2f), beanList.get(j).getEnroll()));
                 values.add(new Entry(j, beanList.get(j).getScore_min()));
             }
             LineDataSet lineDataSet = new LineDataSet(values, beanXList.get(i).getName());
@@ -796,15 +799,17 @@ public class SchoolDetailsActivity extends BaseActivity {
             }
         });
         XAxis xAxis1 = mBarChart.getXAxis();
-        xAxis1.setLabelCount(beanXList.size());
+        xAxis1.setLabelCount(beanXList.get(0).getList().size());
         // Bar labels are looked up by index in xValues. Line labels use the formatter above
         // instead.
         xAxis1.setValueFormatter(new IndexAxisValueFormatter(xValues));
-        // Series at the same index are not grouped, so bars of width 0.3 for each series share the
-        // same x position.
+        // Bars of width 0.3, matching the shift of each series above.
         barData.setBarWidth(0.3f);
         barData.setValueTextSize(10f);
         mBarChart.setData(barData);
+        // The animations play on the data just set.
+        mBarChart.animateY(1000, Easing.Linear);// 立即执行的动画,y轴
+        mBarChart.animateX(1000, Easing.Linear);//x轴
         mBarChart.invalidate();
     }
 

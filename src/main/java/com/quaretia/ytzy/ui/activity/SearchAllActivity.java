@@ -42,6 +42,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback.ResponseCallback;
 import app.network.NetworkApi;
+import app.util.ActivityNavigator;
 import app.util.AppActions;
 import app.util.DensityUtils;
 
@@ -120,6 +121,12 @@ public class SearchAllActivity extends BaseActivity {
     };
     public LinearLayout historyLayout;
 
+    @Override
+    protected void onDestroy() {
+        // A search still waiting for its delay is dropped with the screen.
+        searchHandler.removeMessages(1);
+        super.onDestroy();
+    }
 
     @Override
     public void initPresenter() {
@@ -172,6 +179,7 @@ public class SearchAllActivity extends BaseActivity {
                 //删除所有历史记录
                 historyDao.deleteAll();
                 historyWordAdapter.getData().clear();
+                historyWordAdapter.notifyDataSetChanged();
                 // Stays hidden until the next search that parses, which makes it visible again.
                 historyLayout.setVisibility(View.GONE);
             }
@@ -272,6 +280,9 @@ public class SearchAllActivity extends BaseActivity {
                 break;
             case R.id.iv_share:
                 AppActions.share(false);
+                break;
+            case R.id.iv_home:
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.school_tab:
                 // Tabs swap the adapter on the shared RecyclerView and keep text colours and the

@@ -9,6 +9,7 @@ import app.util.ActivityNavigator;
 import app.util.PrefsHelper;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -16,6 +17,8 @@ import java.util.concurrent.TimeUnit;
 import statusbar.util.BarUtils;
 
 public class SplashActivity extends AppCompatActivity {
+    /** The one-second timer, stopped when the splash is left before it fires. */
+    private Disposable timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
 
     // opens the main screen once, one second after start
     public final void jumpToMain() {
-        Observable.interval(1L, 0L, TimeUnit.SECONDS)
+        timer = Observable.interval(1L, 0L, TimeUnit.SECONDS)
                 .take(1L)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -48,5 +51,6 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.dispose();
     }
 }

@@ -204,7 +204,7 @@ public class TestRateActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        showToast(msg);
                     }
 
                     @Override

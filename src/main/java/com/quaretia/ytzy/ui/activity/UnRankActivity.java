@@ -379,9 +379,11 @@ public class UnRankActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        pageCounter.request = jsonObject;
         NetworkApi.postJsonWithToken(this, "https://api.school.example/schoolChoose/lists", jsonObject, new ResponseCallback() {
             @Override
             public void onSuccess(int state, JSONObject response, String desc) {
+                if (pageCounter.request != jsonObject) return;
                 refreshLayout.finishRefresh(true);
                 schoolListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 RankSchool school = new Gson().fromJson(response.toString(), RankSchool.class);
@@ -475,9 +477,11 @@ public class UnRankActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        pageCounter.request = jsonObject;
         NetworkApi.postJsonWithToken(this, "https://api.school.example/schoolChoose/search", jsonObject, new ResponseCallback() {
             @Override
             public void onSuccess(int state, JSONObject response, String desc) {
+                if (pageCounter.request != jsonObject) return;
                 refreshLayout.finishRefresh(true);
                 schoolListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 RankSchool school = new Gson().fromJson(response.toString(), RankSchool.class);
@@ -518,6 +522,8 @@ public class UnRankActivity extends BaseActivity {
      */
     public class PageCounter {
         public int page = 1;
+        /** The request whose reply is awaited. A reset or a newer request drops the replies to earlier ones. */
+        public JSONObject request;
         public boolean isFirstPage() {
             return page == 1;
         }
@@ -526,6 +532,7 @@ public class UnRankActivity extends BaseActivity {
         }
         public void resetPage() {
             page = 1;
+            request = null;
         }
 
     }
