@@ -77,7 +77,7 @@ public class AnalyseAreaActivity extends BaseActivity {
         // If "MajorArray" is absent or is not a JSON array, majorArray stays null. org.json then
         // drops major_list from the count request rather than sending it.
         try {
-            majorArray = new JSONArray(MajorArray);
+            majorArray = MajorArray == null ? null : new JSONArray(MajorArray);
         } catch (JSONException e) {
             e.printStackTrace();
         }

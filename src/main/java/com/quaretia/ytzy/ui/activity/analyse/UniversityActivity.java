@@ -323,9 +323,12 @@ public class UniversityActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final JSONObject request = object;
+        pageCounter.request = request;
         NetworkApi.postJsonWithToken(this, "https://service.example/school/getRecommendedSchoolList", object, new ResponseCallback() {
             @Override
             public void onSuccess(int code, JSONObject object, String msg) {
+                if (pageCounter.request != request) return;
                 if (pageCounter.isFirstPage()) {
                     dismissTipDialog();
                 }
@@ -337,8 +340,9 @@ public class UniversityActivity extends BaseActivity {
                     List<RankSchool.SchoolListBean> items = new Gson().fromJson(json, new TypeToken<List<RankSchool.SchoolListBean>>() {
                     }.getType());
 
-                    // Non-VIP users only get a preview of at most two schools
-                    if (!userInfo.isVip()){
+                    // Non-VIP users, and users whose info has not arrived, only get a preview of at
+                    // most two schools
+                    if (userInfo == null || !userInfo.isVip()){
                         if (items.size()==1){
                             schoolAdapter.setNewInstance(items);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutVipMore.getLayoutParams();
@@ -349,6 +353,8 @@ public class UniversityActivity extends BaseActivity {
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutVipMore.getLayoutParams();
                             layoutParams.setMargins(0, DensityUtils.dp2px(172f), 0, 0);
                             layoutVipMore.setLayoutParams(layoutParams);
+                        } else {
+                            schoolAdapter.setNewInstance(items);
                         }
                         schoolAdapter.getLoadMoreModule().loadMoreEnd();
                     }else {
@@ -426,6 +432,9 @@ public class UniversityActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
+                // The count is unknown, but the list still follows the new filters.
+                showToast(msg);
+                loadSchoolList();
             }
 
             @Override
@@ -457,7 +466,7 @@ public class UniversityActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                showToast(msg);
             }
 
             @Override
@@ -482,6 +491,8 @@ public class UniversityActivity extends BaseActivity {
 
     public class PageCounter {
         public int pageNumber = 1;
+        /** The request whose reply is awaited. A reset or a newer request drops the replies to earlier ones. */
+        public JSONObject request;
 
         public boolean isFirstPage() {
             return pageNumber == 1;
@@ -493,6 +504,7 @@ public class UniversityActivity extends BaseActivity {
 
         public void resetPage() {
             pageNumber = 1;
+            request = null;
         }
 
     }

@@ -116,8 +116,8 @@ public class CastSchoolDetailActivity extends BaseActivity {
     @Override
     public void initListener() {
         // Without a token the user-info call is skipped and the detail loads as non-VIP. With a
-        // token, user info decides the VIP flag first, and the detail request follows only when
-        // that call succeeds.
+        // token, user info decides the VIP flag first, and the detail request follows, as
+        // non-VIP when that call fails.
         if (TextUtils.isEmpty(getToken2())) {
             loadSchoolDetail(false);
         } else {
@@ -144,7 +144,14 @@ public class CastSchoolDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                // Code 10002 asks to log in again. Any other failure says so and loads the
+                // detail as without a token.
+                if (code == 10002) {
+                    showLoggedInElsewhereDialog();
+                } else {
+                    showToast(errorMsg);
+                    loadSchoolDetail(false);
+                }
             }
 
             @Override
@@ -349,8 +356,6 @@ public class CastSchoolDetailActivity extends BaseActivity {
         mBarChart.setDrawBarShadow(false);//每个柱状图阴影
         mBarChart.setDrawValueAboveBar(true);//数据文本显示在柱状图上方
         mBarChart.getDescription().setEnabled(false);//右上角文字不显示
-        mBarChart.animateY(1000, Easing.Linear);//Y轴动画
-        mBarChart.animateX(1000, Easing.Linear);//X轴动画
 
         XAxis xAxis = mBarChart.getXAxis();
         xAxis.setDrawGridLines(false);//不绘制格栅线
@@ -498,6 +503,9 @@ public class CastSchoolDetailActivity extends BaseActivity {
         barData.setBarWidth(0.3f); //设置柱子宽度
         barData.setValueTextSize(10);
         mBarChart.setData(barData);
+        // The animations play on the data just set.
+        mBarChart.animateY(1000, Easing.Linear);//Y轴动画
+        mBarChart.animateX(1000, Easing.Linear);//X轴动画
         mBarChart.invalidate();
     }
 

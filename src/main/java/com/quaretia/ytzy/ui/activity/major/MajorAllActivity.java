@@ -245,7 +245,8 @@ public class MajorAllActivity extends BaseActivity {
                     String bean = response.getString("data");
                     List<SpecialtyBean> data = new Gson().fromJson(bean, new TypeToken<List<SpecialtyBean>>() {
                     }.getType());
-                    if (!data.isEmpty()) {
+                    // A null "data" parses to null, which counts as an empty list.
+                    if (data != null && !data.isEmpty()) {
                         // Preselects the first entry and shows its name and children, matching
                         // what a tap at position 0 does.
                         data.get(0).setSelect(true);

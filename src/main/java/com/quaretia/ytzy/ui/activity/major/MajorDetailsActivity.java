@@ -313,10 +313,13 @@ public class MajorDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
-                // Only code 10002 gets a reaction. On any other failure the detail request is
-                // never made and the page keeps its layout defaults.
+                // Code 10002 asks to log in again. Any other failure says so and loads the
+                // details as without a token.
                 if (code == 10002) {
                     showLoggedElsewhereDialog();
+                } else {
+                    showToast(message);
+                    loadMajorDetails(null);
                 }
             }
         });
@@ -419,6 +422,7 @@ public class MajorDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
+                showToast(message);
             }
         });
     }
@@ -455,6 +459,9 @@ public class MajorDetailsActivity extends BaseActivity {
         cityChart.setNoDataText("暂无数据");
         cityChart.setNoDataTextColor(getColorById(2131034204));
         cityChart.setData(cityData);
+        // The animations play on the data just set.
+        cityChart.animateY(1000, Easing.Linear);
+        cityChart.animateX(1000, Easing.Linear);
         cityChart.invalidate();
 
         // 就业行业分卷直方图————————————————————————————————————————————————————————————————————————————————————————
@@ -496,6 +503,9 @@ public class MajorDetailsActivity extends BaseActivity {
         jobChart.setNoDataText("暂无数据");
         jobChart.setNoDataTextColor(getColorById(2131034204));
         jobChart.setData(jobData);
+        // 绘制动画图表
+        jobChart.animateY(1000, Easing.Linear);
+        jobChart.animateX(1000, Easing.Linear);
         jobChart.invalidate();
     }
 
@@ -573,10 +583,9 @@ public class MajorDetailsActivity extends BaseActivity {
         cityChart.setDrawBarShadow(false);
         cityChart.setDrawValueAboveBar(true);
         cityChart.getDescription().setEnabled(false);
-        cityChart.animateY(1000, Easing.Linear);
-        cityChart.animateX(1000, Easing.Linear);
 
         XAxis xAxis = cityChart.getXAxis();
+        xAxis.setGranularity(1f);// 标签只落在整数位置，每个区域一个
         xAxis.setDrawGridLines(false);//网格线开启关闭
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
@@ -698,10 +707,6 @@ public class MajorDetailsActivity extends BaseActivity {
         // Fit bars pads the x range by half a bar width on each side so the outer bars are not cut
         // off.
         jobChart.setFitBars(true);// 让x轴两边留下空间
-
-        // 绘制动画图表
-        jobChart.animateY(1000, Easing.Linear);
-        jobChart.animateX(1000, Easing.Linear);
     }
 
     /**
@@ -811,7 +816,7 @@ public class MajorDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_expand:
-                if (majorDetail != null) {
+                if (majorDetail != null && majorDetail.getOfferCourse() != null) {
                     // The toggle compares what the adapter currently holds with the full list.
                     // Fewer shown means it expands to all. Otherwise it collapses back to the
                     // first 5, or re-sets the full list when there are 5 or fewer.

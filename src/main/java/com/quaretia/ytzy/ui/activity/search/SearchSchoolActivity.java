@@ -96,6 +96,13 @@ public class SearchSchoolActivity extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        // A search still waiting for its delay is dropped with the screen.
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_search_school;
     }
@@ -239,6 +246,7 @@ public class SearchSchoolActivity extends BaseActivity {
             public void onClick(View v) {
                 historyDao.deleteAll();
                 historyAdapter.getData().clear();
+                historyAdapter.notifyDataSetChanged();
                 historyLayout.setVisibility(View.GONE);
             }
         });
@@ -251,6 +259,8 @@ public class SearchSchoolActivity extends BaseActivity {
     public class PageCounter {
         // 表示第几页
         public int pageNumber = 1;
+        /** The request whose reply is awaited. A reset or a newer request drops the replies to earlier ones. */
+        public JSONObject request;
         public boolean isFirstPage(){
             return pageNumber == 1;
         }
@@ -259,6 +269,7 @@ public class SearchSchoolActivity extends BaseActivity {
         }
         public void resetPage(){
             pageNumber = 1;
+            request = null;
         }
     }
 
@@ -287,9 +298,11 @@ public class SearchSchoolActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        pageCounter.request = params;
         NetworkApi.postJsonWithToken(this, "https://edu-api.example/school/getSchoolListBySearch", params, new ResponseCallback() {
             @Override
             public void onSuccess(int code, JSONObject json, String data) {
+                if (pageCounter.request != params) return;
                 schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     String list = json.getString("list");
