@@ -1,10 +1,12 @@
 package com.quaretia.ytzy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.quaretia.ytzy.ui.activity.MainActivity;
 import com.quaretia.ytzy.ui.activity.SplashActivity;
@@ -40,6 +42,12 @@ public class AppStartTest {
 
     @Test
     public void splashOpensTheMainScreenWithHomeAndMeTabs() throws Exception {
+        // left with Back before its second is up, the splash opens nothing
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
         MainActivity main = launch();
         assertTrue(main.viewPager.getAdapter().instantiateItem(main.viewPager, 0) instanceof HomeFragment);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);

@@ -175,6 +175,17 @@ public class GradeAnalyseTest {
         click(a.findViewById(R.id.btn_input_grade));
         shadowOf(a).receiveResult(new Intent(a, GradeInfoActivity.class), Activity.RESULT_OK, null);
         assertTiers(a, count(AREA + "}"));
+
+        AnalyseAreaActivity bare = Robolectric.buildActivity(AnalyseAreaActivity.class).setup().get();
+        assertNull(bare.majorArray);
+
+        // without the user info, a removed chip still reloads the list, as a preview
+        TestBackend.answer("user/getUserInfo", null);
+        UniversityActivity off = open(a, R.id.tv_level_one_university_list, UniversityActivity.class, 1012);
+        TestBackend.settle();
+        click(row(off.mScreenRecyclerView, 1).findViewById(R.id.image_remove));
+        int schools = count("{province_list:['11']}").getInt("level_one_number");
+        TestBackend.await(() -> off.schoolAdapter.getData().size() == Math.min(2, schools));
     }
 
     @Test

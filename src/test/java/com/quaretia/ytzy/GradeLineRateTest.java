@@ -206,6 +206,13 @@ public class GradeLineRateTest {
         submit(h, "800");
         TestBackend.await(h::isFinishing);
         assertEquals("800", info(token).getString("score"));
+
+        // the province's subjects could not be loaded: nothing to choose from, and no crash
+        TestBackend.answer("school/getGradeCardSubjectList", null);
+        GradeInfoActivity lost = grade(new Intent());
+        TestBackend.settle();
+        submit(lost, "800");
+        assertEquals("请选择科目", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -332,5 +339,10 @@ public class GradeLineRateTest {
         assertEquals("-", text(far, R.id.tv_forecast_score));
         assertEquals(View.GONE, far.superTitle.getVisibility());
         assertEquals(View.GONE, far.layoutMajor.getVisibility());
+
+        TestBackend.answer("user/getUserInfo", null);
+        TestRateActivity offline = Robolectric.buildActivity(TestRateActivity.class, new Intent().putExtra("school_id", "1021")).setup().get();
+        TestBackend.settle();
+        assertEquals(offline.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 }

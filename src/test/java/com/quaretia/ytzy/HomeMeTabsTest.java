@@ -268,5 +268,10 @@ public class HomeMeTabsTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("1、" + data("help/getItemList", "category", 3).getJSONArray("list").getJSONObject(0).getString("question"), text(row(list, 0, R.id.tv_title)));
+
+        TestBackend.answer("help/getCategoryList", "{\"code\":10000,\"message\":\"success\",\"data\":{\"list\":[]}}");
+        HelpActivity none = build(HelpActivity.class, null);
+        TestBackend.settle();
+        assertNull(((RecyclerView) none.findViewById(R.id.mTitleRecyclerView)).getAdapter());
     }
 }

@@ -140,6 +140,11 @@ public class MajorCollectTest {
         click(row(all.mClassifyRecyclerView, 0));
         SpecialtyBean.ListsBean bean = (SpecialtyBean.ListsBean) next(MajorClassifyActivity.class).getSerializableExtra("bean");
         assertEquals(second.getJSONArray("lists").getJSONObject(0).getString("id"), bean.getId());
+
+        TestBackend.answer("schoolMajor/lists", "{\"code\":10000,\"message\":\"success\",\"data\":null}");
+        MajorAllActivity none = open(MajorAllActivity.class, new Intent());
+        TestBackend.settle();
+        assertTrue(none.majorAdapter.getData().isEmpty());
     }
 
     @Test
@@ -281,5 +286,14 @@ public class MajorCollectTest {
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue((next(LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(stale.isFinishing());
+
+        JSONObject noCourses = major("1001");
+        noCourses.put("offerCourse", JSONObject.NULL);
+        TestBackend.answer("school/getMajorInfo", new JSONObject().put("code", 10000).put("message", "success")
+                .put("data", new JSONObject().put("major_info", noCourses)).toString());
+        MajorDetailsActivity bare = open(MajorDetailsActivity.class, new Intent().putExtra("major_id", "1001"));
+        await(() -> bare.majorDetail != null);
+        click(bare.tvExpand);
+        assertTrue(bare.courseAdapter.getData().isEmpty());
     }
 }

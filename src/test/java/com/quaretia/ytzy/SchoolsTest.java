@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +25,7 @@ import com.quaretia.ytzy.ui.activity.search.SearchSchoolActivity;
 
 import java.io.FileReader;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -152,6 +156,11 @@ public class SchoolsTest {
         idle(100);
         list.scrollToPosition(20);
         until(() -> pick.schoolAdapter.getData().size() == 40);
+        // a slow third page is still on its way when a filter is confirmed: its late reply is dropped
+        CountDownLatch late = TestBackend.hold("schoolChoose/search", "\"page\":3");
+        idle(100);
+        list.scrollToPosition(40);
+        until(() -> pick.schoolAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Loading);
 
         click(text(pick.mDropDownMenu, "地区"));
         View city = pick.pageViews.get(0);
@@ -159,6 +168,8 @@ public class SchoolsTest {
         click(city.findViewById(R.id.tv_sure));
         String area = pick.cityAdapter.getData().get(1).getId() + "";
         until(() -> pick.schoolAdapter.getData().size() == count("schools", "province_id", area, false));
+        TestBackend.release(late);
+        assertEquals(count("schools", "province_id", area, false), pick.schoolAdapter.getData().size());
         click(text(pick.mDropDownMenu, "更多"));
         View more = pick.pageViews.get(4);
         row(more.findViewById(R.id.cmr_agency_rv), 0);
@@ -191,16 +202,30 @@ public class SchoolsTest {
         until(() -> ur.schoolListAdapter.getData().size() == 20);
         assertEquals(ur.getString(R.string.University_admissions), t(ur.mTitle));
         idle(100);
-        ((RecyclerView) ur.findViewById(R.id.schoolRecyclerView)).scrollToPosition(20);
+        RecyclerView list = ur.findViewById(R.id.schoolRecyclerView);
+        list.scrollToPosition(20);
         until(() -> ur.schoolListAdapter.getData().size() == 40);
+        CountDownLatch late = TestBackend.hold("schoolChoose/search", "\"page\":3");
+        idle(100);
+        list.scrollToPosition(40);
+        until(() -> ur.schoolListAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Loading);
         click(text(ur.mDropDownMenu, "学历级别"));
         View degree = ur.popupViews.get(2);
         row(degree.findViewById(R.id.recyclerView), 1);
         click(degree.findViewById(R.id.confirmButton));
         String edu = ur.educationRankAdapter.getData().get(1).getId() + "";
         until(() -> ur.schoolListAdapter.getData().size() == count("schools", "edutype", edu, false));
-        row(ur.findViewById(R.id.schoolRecyclerView), 0);
+        TestBackend.release(late);
+        assertEquals(count("schools", "edutype", edu, false), ur.schoolListAdapter.getData().size());
+        row(list, 0);
         assertEquals(ur.schoolListAdapter.getData().get(0).getId(), next().getStringExtra("school_id"));
+
+        // a row recycled for a school without tags shows no tags
+        BaseViewHolder holder = ur.schoolListAdapter.onCreateViewHolder(list, 0);
+        ur.schoolListAdapter.onBindViewHolder(holder, 0);
+        ur.schoolListAdapter.getData().get(1).getTag().clear();
+        ur.schoolListAdapter.onBindViewHolder(holder, 1);
+        assertEquals("", t(holder.getView(R.id.tv_title)));
     }
 
     @Test
@@ -297,6 +322,8 @@ public class SchoolsTest {
         assertEquals(s.getAsJsonArray("enroll_plan_list").size(), sd.planAdapter.getData().size());
 
         assertTrue(t(sd.tvChartTitle).matches(name + ".*物理类历年最低分"));
+        assertEquals(3, sd.mChart.getXAxis().labelCount);
+        assertEquals(3, sd.mBarChart.getXAxis().labelCount);
         click(sd.superArts);
         assertTrue(t(sd.tvBarChartTitle).matches(name + ".*历史类历年录取人数"));
         JsonObject last = s.getAsJsonObject("lines").getAsJsonObject("2").getAsJsonObject("2024");
@@ -344,6 +371,27 @@ public class SchoolsTest {
         PrefsHelper.remove("token");
         click(sd.ivCollect);
         assertEquals(10012, shadowOf(sd).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void schoolDetailsKeepWorkingWhenARequestFails() throws Exception {
+        HomeMeTabsTest.saveGrade(user("13900080004", false), "600");
+        SchoolDetailsActivity missing = build(SchoolDetailsActivity.class, new Intent().putExtra("school_id", "0").putExtra("school_name", "某校"));
+        TestBackend.settle();
+        assertNull(missing.schoolDetail);
+        click(missing.layoutPrediction);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent rate = next();
+        assertEquals(".ui.activity.TestRateActivity", target(rate));
+        assertEquals("0", rate.getStringExtra("school_id"));
+
+        TestBackend.answer("user/getUserInfo", null);
+        String id = db.getAsJsonArray("schools").get(0).getAsJsonObject().get("id").getAsString();
+        SchoolDetailsActivity offline = build(SchoolDetailsActivity.class, new Intent().putExtra("school_id", id));
+        until(() -> offline.schoolDetail != null);
+        assertEquals(offline.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(school(id).get("name_cn").getAsString(), t(offline.tvSchoolName));
+        assertTrue(offline.layoutVipMore.isShown());
     }
 
     @Test
