@@ -1,5 +1,7 @@
 package com.quaretia.ytzy.ui.adapter;
 
+import com.quaretia.ytzy.R;
+
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -12,16 +14,16 @@ import java.util.List;
 
 public class VipMealAdapter extends BaseQuickAdapter<PayInfoBean.ListBean,BaseViewHolder> {
     public VipMealAdapter(@Nullable List<PayInfoBean.ListBean> data) {
-        super(2131427574, data);
+        super(R.layout.item_vip_meal, data);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, PayInfoBean.ListBean isSelectBean) {
         // Level 1 gets the first slogan and first background. Every other level, including
         // unexpected values, gets the second pair, so each row sets both fields.
-        baseViewHolder.setText(2131231397, isSelectBean.getCount())
-                .setText(2131231403, isSelectBean.getLevel() == 1 ? "填好志愿 读好大学" : "让你的每一分\n都更有价值");
-        LinearLayout root = baseViewHolder.getView(2131231044);
-        baseViewHolder.setBackgroundResource(2131231044, isSelectBean.getLevel() == 1 ? 2131165571 : 2131165572);
+        baseViewHolder.setText(R.id.tv_count_meal, isSelectBean.getCount())
+                .setText(R.id.tv_describe, isSelectBean.getLevel() == 1 ? "填好志愿 读好大学" : "让你的每一分\n都更有价值");
+        LinearLayout root = baseViewHolder.getView(R.id.layout_bg);
+        baseViewHolder.setBackgroundResource(R.id.layout_bg, isSelectBean.getLevel() == 1 ? R.drawable.vip_plan_one : R.drawable.vip_plan_two);
     }
 }

@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427468;
+        return R.layout.fragment_home;
     }
 
     @Override
@@ -198,38 +198,38 @@ public class HomeFragment extends BaseFragment {
                 // past the menu card's top makes the title bar solid. Scrolling up to the banner's
                 // bottom or above makes it clear again. Anywhere else, the last style stays.
                 if (scrollY > oldScrollY && scrollY >= layoutMenuCard.getTop()) {
-                    layoutTitle.setBackgroundColor(getResources().getColor(2131034426));
-                    tvDays.setTextColor(getResources().getColor(2131034149));
-                    tvDistance.setTextColor(getResources().getColor(2131034149));
-                    tvDayStr.setTextColor(getResources().getColor(2131034149));
+                    layoutTitle.setBackgroundColor(getResources().getColor(R.color.white));
+                    tvDays.setTextColor(getResources().getColor(R.color.c_home_dark));
+                    tvDistance.setTextColor(getResources().getColor(R.color.c_home_dark));
+                    tvDayStr.setTextColor(getResources().getColor(R.color.c_home_dark));
 
-                    layoutSearch.setBackgroundResource(2131165537);
-                    ivSearch.setImageResource(2131165408);
-                    tvSearchHint.setTextColor(getResources().getColor(2131034189));
+                    layoutSearch.setBackgroundResource(R.drawable.search_bg_solid);
+                    ivSearch.setImageResource(R.drawable.ic_search_on_solid);
+                    tvSearchHint.setTextColor(getResources().getColor(R.color.c_search_hint));
                 }
                 if (scrollY < oldScrollY && scrollY <= bannerFresco.getBottom()) {
                     layoutTitle.setBackgroundColor(0);
-                    tvDays.setTextColor(getResources().getColor(2131034426));
-                    tvDistance.setTextColor(getResources().getColor(2131034426));
-                    tvDayStr.setTextColor(getResources().getColor(2131034426));
+                    tvDays.setTextColor(getResources().getColor(R.color.white));
+                    tvDistance.setTextColor(getResources().getColor(R.color.white));
+                    tvDayStr.setTextColor(getResources().getColor(R.color.white));
 
-                    layoutSearch.setBackgroundResource(2131165538);
-                    ivSearch.setImageResource(2131165405);
-                    tvSearchHint.setTextColor(getResources().getColor(2131034426));
+                    layoutSearch.setBackgroundResource(R.drawable.search_bg_transparent);
+                    ivSearch.setImageResource(R.drawable.ic_search_on_clear);
+                    tvSearchHint.setTextColor(getResources().getColor(R.color.white));
                 }
             }
         });
     }
 
 
-    @OnClick({2131231411, 2131231413, 2131231481, 2131231443, 2131231442, 2131231438, 2131231440, 2131231436, 2131231439, 2131231441, 2131231437, 2131231444, R.id.layout_search, R.id.layout_add, R.id.tv_city, R.id.tv_subject, 2131231017, R.id.super_analyse})
+    @OnClick({R.id.tv_enroll_rate, R.id.tv_fill_analyse, R.id.tv_start_test, R.id.tv_menu_university, R.id.tv_menu_specialty, R.id.tv_menu_compare, R.id.tv_menu_province, R.id.tv_menu_cast, R.id.tv_menu_plan, R.id.tv_menu_rank, R.id.tv_menu_chicken, R.id.tv_menu_vip, R.id.layout_search, R.id.layout_add, R.id.tv_city, R.id.tv_subject, R.id.iv_edit_grade, R.id.super_analyse})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
 
         switch (view.getId()) {
             //            智能分析
             case R.id.super_analyse:
-            case 2131231413:
+            case R.id.tv_fill_analyse:
                 if (TextUtils.isEmpty(getToken())) {
                     ActivityNavigator.open(LoginActivity.class);
                 } else {
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 2131231481:
+            case R.id.tv_start_test:
                 if (TextUtils.isEmpty(getToken())) {
                     ActivityNavigator.open(LoginActivity.class);
                 } else {
@@ -254,20 +254,20 @@ public class HomeFragment extends BaseFragment {
                     startActivity(intent);
                 }
                 break;
-            case 2131231440:
+            case R.id.tv_menu_province:
                 ActivityNavigator.open(ProvinceLineActivity.class);
                 break;
-            case 2131231436:
+            case R.id.tv_menu_cast:
                 intent.setClass(getActivity(), PickSchoolActivity.class);
                 intent.putExtra("search_type", 2);
                 startActivity(intent);
                 break;
-            case 2131231443:
+            case R.id.tv_menu_university:
                 intent.setClass(getActivity(), PickSchoolActivity.class);
                 intent.putExtra("search_type", 1);
                 startActivity(intent);
                 break;
-            case 2131231438:  //高校对比
+            case R.id.tv_menu_compare:  //高校对比
                 if (TextUtils.isEmpty(getToken())) {
                     ActivityNavigator.open(LoginActivity.class);
                 } else {
@@ -283,27 +283,27 @@ public class HomeFragment extends BaseFragment {
 
 
 //            招生计划
-            case 2131231439:
+            case R.id.tv_menu_plan:
                 ActivityNavigator.open(RecruitPlanActivity.class);
                 break;
-            case 2131231444:
+            case R.id.tv_menu_vip:
                 if (TextUtils.isEmpty(getToken())) {
                     ActivityNavigator.open(LoginActivity.class);
                 } else {
                     ActivityNavigator.open(VipActivity.class);
                 }
                 break;
-            case 2131231437:
+            case R.id.tv_menu_chicken:
                 ActivityNavigator.open(DiscernSchoolActivity.class);
                 break;
-            case 2131231441:
+            case R.id.tv_menu_rank:
                 ActivityNavigator.open(UnRankActivity.class);
                 break;
-            case 2131231442:
+            case R.id.tv_menu_specialty:
                 //专业超市
                 ActivityNavigator.open(MajorAllActivity.class);
                 break;
-            case 2131231017:
+            case R.id.iv_edit_grade:
             case R.id.tv_city:
             case R.id.tv_subject:
             case R.id.layout_add:
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.layout_search:
                 ActivityNavigator.open(SearchAllActivity.class);
                 break;
-            case 2131231411:
+            case R.id.tv_enroll_rate:
                 if (!TextUtils.isEmpty(getToken())) {
                     if (userInfo == null) {
                         loadUserInfo();

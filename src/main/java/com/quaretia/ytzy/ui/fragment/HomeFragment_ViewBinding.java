@@ -1,5 +1,7 @@
 package com.quaretia.ytzy.ui.fragment;
 
+import com.quaretia.ytzy.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,13 +81,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.fragment = fragment;
 
     View view;
-    fragment.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, 2131231114, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    fragment.layoutTitle = Utils.findRequiredViewAsType(source, 2131231083, "field 'layoutTitle'", LinearLayout.class);
-    fragment.nestedScrollView = Utils.findRequiredViewAsType(source, 2131231161, "field 'nestedScrollView'", NestedScrollView.class);
+    fragment.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    fragment.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
+    fragment.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
     // The view is looked up once and then cast. The same View instance serves as the fragment
     // field and as the click target. If its class doesn't match, castView throws.
-    view = Utils.findRequiredView(source, 2131231076, "field 'layoutSearch' and method 'onViewClicked'");
-    fragment.layoutSearch = Utils.castView(view, 2131231076, "field 'layoutSearch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_search, "field 'layoutSearch' and method 'onViewClicked'");
+    fragment.layoutSearch = Utils.castView(view, R.id.layout_search, "field 'layoutSearch'", LinearLayout.class);
     searchLayoutView = view;
     // All of these listeners call the same onViewClicked, so the fragment has to tell them apart
     // by source.getId(). The debouncing listener drops a second click that arrives before the
@@ -96,15 +98,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    fragment.tvDistance = Utils.findRequiredViewAsType(source, 2131231407, "field 'tvDistance'", TextView.class);
-    fragment.tvDayStr = Utils.findRequiredViewAsType(source, 2131231400, "field 'tvDayStr'", TextView.class);
-    fragment.ivSearch = Utils.findRequiredViewAsType(source, 2131231030, "field 'ivSearch'", ImageView.class);
-    fragment.tvSearchHint = Utils.findRequiredViewAsType(source, 2131231479, "field 'tvSearchHint'", TextView.class);
-    fragment.bannerFresco = Utils.findRequiredViewAsType(source, 2131230818, "field 'bannerFresco'", BGABanner.class);
-    fragment.tvDays = Utils.findRequiredViewAsType(source, 2131231401, "field 'tvDays'", TextView.class);
-    fragment.layoutMenuCard = Utils.findRequiredViewAsType(source, 2131231061, "field 'layoutMenuCard'", CardView.class);
-    view = Utils.findRequiredView(source, 2131231391, "field 'tvCity' and method 'onViewClicked'");
-    fragment.tvCity = Utils.castView(view, 2131231391, "field 'tvCity'", TextView.class);
+    fragment.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    fragment.tvDayStr = Utils.findRequiredViewAsType(source, R.id.tv_day_str, "field 'tvDayStr'", TextView.class);
+    fragment.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    fragment.tvSearchHint = Utils.findRequiredViewAsType(source, R.id.tv_search_hint, "field 'tvSearchHint'", TextView.class);
+    fragment.bannerFresco = Utils.findRequiredViewAsType(source, R.id.banner_fresco, "field 'bannerFresco'", BGABanner.class);
+    fragment.tvDays = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'tvDays'", TextView.class);
+    fragment.layoutMenuCard = Utils.findRequiredViewAsType(source, R.id.layout_menu_card, "field 'layoutMenuCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
+    fragment.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
     cityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +114,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231485, "field 'tvSubject' and method 'onViewClicked'");
-    fragment.tvSubject = Utils.castView(view, 2131231485, "field 'tvSubject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_subject, "field 'tvSubject' and method 'onViewClicked'");
+    fragment.tvSubject = Utils.castView(view, R.id.tv_subject, "field 'tvSubject'", TextView.class);
     subjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +123,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231043, "field 'layoutAdd' and method 'onViewClicked'");
-    fragment.layoutAdd = Utils.castView(view, 2131231043, "field 'layoutAdd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_add, "field 'layoutAdd' and method 'onViewClicked'");
+    fragment.layoutAdd = Utils.castView(view, R.id.layout_add, "field 'layoutAdd'", RelativeLayout.class);
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,10 +132,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    fragment.tvGrade = Utils.findRequiredViewAsType(source, 2131231417, "field 'tvGrade'", TextView.class);
-    fragment.layoutEditGrade = Utils.findRequiredViewAsType(source, 2131231050, "field 'layoutEditGrade'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231306, "field 'superAnalyse' and method 'onViewClicked'");
-    fragment.superAnalyse = Utils.castView(view, 2131231306, "field 'superAnalyse'", SuperButton.class);
+    fragment.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
+    fragment.layoutEditGrade = Utils.findRequiredViewAsType(source, R.id.layout_edit_grade, "field 'layoutEditGrade'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.super_analyse, "field 'superAnalyse' and method 'onViewClicked'");
+    fragment.superAnalyse = Utils.castView(view, R.id.super_analyse, "field 'superAnalyse'", SuperButton.class);
     analyseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +145,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     // The views below have no fragment field. They are bound only to receive clicks, and they
     // still throw if absent from the layout.
-    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231111, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131231411, "method 'onViewClicked'");
+    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_enroll_rate, "method 'onViewClicked'");
     clickView2131231411 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +154,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231413, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fill_analyse, "method 'onViewClicked'");
     clickView2131231413 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +162,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231481, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_start_test, "method 'onViewClicked'");
     clickView2131231481 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +170,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231443, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_university, "method 'onViewClicked'");
     clickView2131231443 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,7 +178,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231442, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_specialty, "method 'onViewClicked'");
     clickView2131231442 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,7 +186,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231438, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_compare, "method 'onViewClicked'");
     clickView2131231438 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,7 +194,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231440, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_province, "method 'onViewClicked'");
     clickView2131231440 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,7 +202,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231436, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_cast, "method 'onViewClicked'");
     clickView2131231436 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,7 +210,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231439, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_plan, "method 'onViewClicked'");
     clickView2131231439 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -216,7 +218,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231441, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_rank, "method 'onViewClicked'");
     clickView2131231441 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,7 +226,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231437, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_chicken, "method 'onViewClicked'");
     clickView2131231437 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -232,7 +234,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231444, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_vip, "method 'onViewClicked'");
     clickView2131231444 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,7 +242,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(source);
       }
     });
-    view = Utils.findRequiredView(source, 2131231017, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_edit_grade, "method 'onViewClicked'");
     clickView2131231017 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

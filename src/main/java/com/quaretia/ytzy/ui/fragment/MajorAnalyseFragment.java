@@ -1,5 +1,7 @@
 package com.quaretia.ytzy.ui.fragment;
 
+import com.quaretia.ytzy.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MajorAnalyseFragment extends Fragment implements NodeClickListener {
 
-    @BindView(2131231111)
+    @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
     public int position;
     public AllMajorBean majorBean;
@@ -86,7 +88,7 @@ public class MajorAnalyseFragment extends Fragment implements NodeClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131427444, null);
+        View view = inflater.inflate(R.layout.fragment_analyse_major, null);
         ButterKnife.bind(this, view);
         // onCreateView can run again while the fragment is alive, so registering is guarded to
         // avoid a duplicate subscription. Unregistering happens only in onDestroy.

@@ -1,5 +1,7 @@
 package com.quaretia.ytzy.ui.fragment;
 
+import com.quaretia.ytzy.R;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -19,7 +21,7 @@ public class MajorAnalyseFragment_ViewBinding implements Unbinder {
   public MajorAnalyseFragment_ViewBinding(MajorAnalyseFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231111, "field 'mRecyclerView'", RecyclerView.class);
+    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ public class AnalyseChildAdapter extends BaseQuickAdapter< AllMajorBean.DataBean
         // Text colour and background both follow isSelect. Flipping the flag and rebinding the row
         // restyles it, and a recycled view never keeps the other state.
         baseViewHolder.setText(R.id.text,isSelectBean.getMajor_name())
-                .setTextColor(R.id.text,isSelectBean.isSelect()?getContext().getResources().getColor(2131034195):getContext().getResources().getColor(2131034175))
-                .setBackgroundResource(R.id.text,isSelectBean.isSelect()?2131165541:2131165540);
+                .setTextColor(R.id.text,isSelectBean.isSelect()?getContext().getResources().getColor(R.color.colorPrimary):getContext().getResources().getColor(R.color.c_label_unselected))
+                .setBackgroundResource(R.id.text,isSelectBean.isSelect()?R.drawable.tag_chip_select:R.drawable.tag_chip_default);
 
     }
 }

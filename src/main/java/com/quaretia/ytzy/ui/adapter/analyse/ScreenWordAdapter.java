@@ -1,5 +1,7 @@
 package com.quaretia.ytzy.ui.adapter.analyse;
 
+import com.quaretia.ytzy.R;
+
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -19,15 +21,15 @@ import java.util.List;
  */
 public class ScreenWordAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     public ScreenWordAdapter(@Nullable List<Object> data) {
-        super(2131427538, data);
-        addChildClickViewIds(new int[]{2131231016});
+        super(R.layout.item_screen_word, data);
+        addChildClickViewIds(new int[]{R.id.image_remove});
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object s) {
         if (s instanceof ProvinceBean){
             ProvinceBean bean = (ProvinceBean) s;
-            TextView textView = (TextView) baseViewHolder.getView(2131231502);
+            TextView textView = (TextView) baseViewHolder.getView(R.id.tv_word);
             // Shows the province if it is non-empty, else alias_name if that is non-empty, else
             // area_name. area_name is used even when empty.
             textView.setText(TextUtils.isEmpty(bean.getProvince())?(TextUtils.isEmpty(bean.getAlias_name()) ? bean.getArea_name() : bean.getAlias_name()):bean.getProvince());
@@ -40,7 +42,7 @@ public class ScreenWordAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
             }
         }else if (s instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean){
             AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean bean = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) s;
-            TextView textView = (TextView) baseViewHolder.getView(2131231502);
+            TextView textView = (TextView) baseViewHolder.getView(R.id.tv_word);
             textView.setText(bean.getMajor_name());
             if (textView.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
                 FlexboxLayoutManager.LayoutParams layoutParams =

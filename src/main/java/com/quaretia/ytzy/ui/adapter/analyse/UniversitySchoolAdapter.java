@@ -1,5 +1,7 @@
 package com.quaretia.ytzy.ui.adapter.analyse;
 
+import com.quaretia.ytzy.R;
+
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -28,7 +30,7 @@ public class UniversitySchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolL
     }
 
     public UniversitySchoolAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
-        super(2131427392, data);
+        super(R.layout.adapter_analyse_school, data);
 
     }
 
@@ -43,18 +45,18 @@ public class UniversitySchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolL
         }
         // Drops the last two characters. Tags A and B build "A | B | ", which shows as "A | B ".
         if (stringBuilder.length() > 1) {
-            baseViewHolder.setText(2131231421, stringBuilder.substring(0, stringBuilder.length() - 2));
+            baseViewHolder.setText(R.id.tv_label, stringBuilder.substring(0, stringBuilder.length() - 2));
         }
         // Falls back to name when school is empty. The probability is rounded, so 72.6 becomes
         // "73%".
-        baseViewHolder.setText(2131231472, TextUtils.isEmpty(s.getSchool()) ? s.getName() : s.getSchool())
-                .setGone(2131231034, showProbability)
-                .setText(2131231497, showProbability ? Math.round(s.getEnrollProportion()) + "%" : "概率仅VIP可见")
-                .setTextColor(2131231497, showProbability ? getContext().getResources().getColor(2131034178) : getContext().getResources().getColor(2131034208));
+        baseViewHolder.setText(R.id.tv_school_name, TextUtils.isEmpty(s.getSchool()) ? s.getName() : s.getSchool())
+                .setGone(R.id.iv_vip_lock, showProbability)
+                .setText(R.id.tv_un_rate, showProbability ? Math.round(s.getEnrollProportion()) + "%" : "概率仅VIP可见")
+                .setTextColor(R.id.tv_un_rate, showProbability ? getContext().getResources().getColor(R.color.c_orange) : getContext().getResources().getColor(R.color.color_locked));
         Glide.with(getContext())
                 .load(s.getImage())
                 .centerCrop()
-                .into((ImageView) baseViewHolder.getView(2131231027));
+                .into((ImageView) baseViewHolder.getView(R.id.iv_logo));
     }
 
 

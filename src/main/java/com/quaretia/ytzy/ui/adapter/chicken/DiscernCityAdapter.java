@@ -1,5 +1,7 @@
 package com.quaretia.ytzy.ui.adapter.chicken;
 
+import com.quaretia.ytzy.R;
+
 import androidx.annotation.Nullable;
 
 import com.quaretia.ytzy.bean.ChickenSchoolBean;
@@ -10,7 +12,7 @@ import java.util.List;
 
 public class DiscernCityAdapter extends BaseQuickAdapter<ChickenSchoolBean, BaseViewHolder> {
     public DiscernCityAdapter(@Nullable List<ChickenSchoolBean> data) {
-        super(2131427433, data);
+        super(R.layout.adapter_discern_city, data);
     }
 
 
@@ -18,8 +20,8 @@ public class DiscernCityAdapter extends BaseQuickAdapter<ChickenSchoolBean, Base
     public void convert(BaseViewHolder baseViewHolder, ChickenSchoolBean s) {
         // The background and text colour both follow isSelect. Unselected rows get the other pair,
         // so a recycled row never keeps a stale highlight.
-        baseViewHolder.setText(2131231462, s.getProvince_name())
-                .setBackgroundColor(2131231044, s.isSelect() ? getContext().getResources().getColor(2131034426) : getContext().getResources().getColor(2131034148))
-                .setTextColor(2131231462, s.isSelect() ? getContext().getResources().getColor(2131034171) : getContext().getResources().getColor(2131034182));
+        baseViewHolder.setText(R.id.tv_province_name, s.getProvince_name())
+                .setBackgroundColor(R.id.layout_bg, s.isSelect() ? getContext().getResources().getColor(R.color.white) : getContext().getResources().getColor(R.color.c_divider))
+                .setTextColor(R.id.tv_province_name, s.isSelect() ? getContext().getResources().getColor(R.color.c_label_normal) : getContext().getResources().getColor(R.color.c_province_normal));
     }
 }

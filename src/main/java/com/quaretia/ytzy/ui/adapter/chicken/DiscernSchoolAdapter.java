@@ -1,5 +1,7 @@
 package com.quaretia.ytzy.ui.adapter.chicken;
 
+import com.quaretia.ytzy.R;
+
 import androidx.annotation.Nullable;
 
 import com.quaretia.ytzy.bean.ChickenSchoolBean;
@@ -14,11 +16,11 @@ import java.util.List;
 public class DiscernSchoolAdapter extends BaseQuickAdapter<ChickenSchoolBean.ListBean, BaseViewHolder> {
 
     public DiscernSchoolAdapter(@Nullable List<ChickenSchoolBean.ListBean> data) {
-        super(2131427434, data);
+        super(R.layout.adapter_discern_school, data);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ChickenSchoolBean.ListBean s) {
-        baseViewHolder.setText(2131231470, s.getSchool_name());
+        baseViewHolder.setText(R.id.tv_school_item, s.getSchool_name());
     }
 }

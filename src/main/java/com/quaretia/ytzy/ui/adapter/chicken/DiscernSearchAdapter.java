@@ -1,5 +1,7 @@
 package com.quaretia.ytzy.ui.adapter.chicken;
 
+import com.quaretia.ytzy.R;
+
 import androidx.annotation.Nullable;
 
 import com.quaretia.ytzy.bean.SearchResultBean;
@@ -12,14 +14,14 @@ import java.util.List;
 
 public class DiscernSearchAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
     public DiscernSearchAdapter(@Nullable List<SearchResultBean.SchoolListBean> data) {
-        super(2131427539, data);
+        super(R.layout.item_search_chicken, data);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, SearchResultBean.SchoolListBean s) {
         // Every bind sets the icon from isChicken, so a recycled row never shows the previous
         // item's icon.
-        baseViewHolder.setText(2131231447, s.getName())
-                .setImageResource(2131231029, s.isChicken() ? 2131165382 : 2131165398);
+        baseViewHolder.setText(R.id.tv_name_search, s.getName())
+                .setImageResource(R.id.iv_mark, s.isChicken() ? R.drawable.fake_school : R.drawable.ic_real_school);
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
     public ComparisonAddAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
-        super(2131427402, data);
+        super(R.layout.adapter_comparison_add, data);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolList
         }
         // Uses the name when the school field is null or empty.
         helper.setText(R.id.project_name, TextUtils.isEmpty(item.getSchool())?item.getName():item.getSchool())
-                .setImageResource(R.id.iv_star, item.isCheck()? 2131165386:2131165385);
+                .setImageResource(R.id.iv_star, item.isCheck()? R.drawable.ic_check_yes:R.drawable.ic_check_no);
         Glide.with(getContext())
                 .load(item.getImage())
                 .centerCrop()

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ComparisonDetailsAdapter extends BaseQuickAdapter<ComparisonDetailsBean.ListBean, BaseViewHolder> {
     public ComparisonDetailsAdapter(@Nullable List<ComparisonDetailsBean.ListBean> data) {
-        super(2131427403, data);
+        super(R.layout.adapter_comparison_details, data);
         addChildClickViewIds(R.id.tv_delete);
     }
 

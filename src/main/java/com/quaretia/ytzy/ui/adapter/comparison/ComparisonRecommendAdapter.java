@@ -18,7 +18,7 @@ import java.util.List;
 
 public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
     public ComparisonRecommendAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
-        super(2131427404, data);
+        super(R.layout.adapter_comparison_recommend, data);
         // The add button is registered so taps reach the adapter's child-click listener.
         addChildClickViewIds(R.id.tv_add);
     }
@@ -48,7 +48,7 @@ public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.Scho
                 .into((ImageView) helper.getView(R.id.image));
         SuperButton superButton = helper.getView(R.id.tv_add);
         // Colour and caption both follow isAdd, so they must be changed together.
-        superButton.setShapeSolidColor(item.isAdd()?getContext().getResources().getColor(2131034227):getContext().getResources().getColor(2131034195));
+        superButton.setShapeSolidColor(item.isAdd()?getContext().getResources().getColor(R.color.color_state_added):getContext().getResources().getColor(R.color.colorPrimary));
         superButton.setText(item.isAdd()?"已加对比":"加入对比");
         superButton.setUseShape();
     }

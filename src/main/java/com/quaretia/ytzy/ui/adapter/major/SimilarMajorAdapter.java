@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class SimilarMajorAdapter extends BaseQuickAdapter<MajorDetailsBean.SimilarMajorListBean, BaseViewHolder> {
     public SimilarMajorAdapter(@Nullable List<MajorDetailsBean.SimilarMajorListBean> data) {
-        super(2131427546, data);
+        super(R.layout.item_similar_major, data);
     }
 
     @Override

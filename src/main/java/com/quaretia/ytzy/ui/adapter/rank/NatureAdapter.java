@@ -16,13 +16,13 @@ import java.util.List;
  */
 public class NatureAdapter extends BaseQuickAdapter<RankSchool.AttribNatureBean, BaseViewHolder> {
     public NatureAdapter(@Nullable List<RankSchool.AttribNatureBean> data) {
-        super(2131427527, data);
+        super(R.layout.item_rank_label, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, RankSchool.AttribNatureBean item) {
         helper.setText(R.id.text,item.getName())
-                .setTextColor(R.id.text,item.isSelect()?getContext().getResources().getColor(2131034195):getContext().getResources().getColor(2131034175))
-                .setBackgroundResource(R.id.text,item.isSelect()?2131165541:2131165540);
+                .setTextColor(R.id.text,item.isSelect()?getContext().getResources().getColor(R.color.colorPrimary):getContext().getResources().getColor(R.color.c_label_unselected))
+                .setBackgroundResource(R.id.text,item.isSelect()?R.drawable.tag_chip_select:R.drawable.tag_chip_default);
     }
 }
