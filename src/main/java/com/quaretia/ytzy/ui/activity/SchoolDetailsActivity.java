@@ -375,7 +375,7 @@ public class SchoolDetailsActivity extends BaseActivity {
         mPlanRecyclerView.setAdapter(planAdapter);
         recommendAdapter = new DetailRecommendAdapter(null);
         mRecommendRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecommendRecyclerView.addItemDecoration(new CommItemDecoration(this, RecyclerView.VERTICAL, getColorById(2131034148), DensityUtils.dp2px(1f)));
+        mRecommendRecyclerView.addItemDecoration(new CommItemDecoration(this, RecyclerView.VERTICAL, getColorById(R.color.c_divider), DensityUtils.dp2px(1f)));
         mRecommendRecyclerView.setAdapter(recommendAdapter);
         setupLineChart();
         setupBarChart();
@@ -514,7 +514,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                     superArts.setUseShape();
 
                     superScience.setEnabled(true);
-                    superScience.setTextColor(getColorById(2131034201));
+                    superScience.setTextColor(getColorById(R.color.colorSubject));
                     superScience.setUseShape();
 
                     // setupCharts(1) reads index 1, so at least two groups are required.
@@ -535,7 +535,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                     superScience.setTextColor(getColorById(R.color.white));
 
                     superArts.setEnabled(true);
-                    superArts.setTextColor(getColorById(2131034201));
+                    superArts.setTextColor(getColorById(R.color.colorSubject));
                     superArts.setUseShape();
                     if (schoolDetail.getShift_line() != null &&
                             !schoolDetail.getShift_line().isEmpty()) {

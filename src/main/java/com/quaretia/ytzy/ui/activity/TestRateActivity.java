@@ -99,7 +99,7 @@ public class TestRateActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427383;
+        return R.layout.activity_test_rate;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class TestRateActivity extends BaseActivity {
         majorRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         majorAdapter = new MajorAdapter(null);
         // One-dp separator between major rows, converted to pixels for the screen density.
-        CommItemDecoration decoration = new CommItemDecoration(this, 1, getColorById(2131034148), DensityUtils.dp2px(1.0F));
+        CommItemDecoration decoration = new CommItemDecoration(this, 1, getColorById(R.color.c_divider), DensityUtils.dp2px(1.0F));
         majorRecyclerView.addItemDecoration(decoration);
         majorRecyclerView.setAdapter(majorAdapter);
     }
@@ -363,8 +363,8 @@ public class TestRateActivity extends BaseActivity {
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(infoBean.getForecast_result().getTitle());
-                superTitle.setShapeSolidColor(getColorById(2131034215));
-                superTitle.setTextColor(getColorById(2131034178));
+                superTitle.setShapeSolidColor(getColorById(R.color.color_rank_1));
+                superTitle.setTextColor(getColorById(R.color.c_orange));
                 superTitle.setUseShape();
                 tvForecastScore.setText(infoBean.getForecast_score());
                 // A nonzero diff shows a score range: score "520" and diff "10" give "510-530".
@@ -389,8 +389,8 @@ public class TestRateActivity extends BaseActivity {
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(infoBean.getForecast_result().getTitle());
-                superTitle.setShapeSolidColor(getColorById(2131034217));
-                superTitle.setTextColor(getColorById(2131034165));
+                superTitle.setShapeSolidColor(getColorById(R.color.color_rank_2));
+                superTitle.setTextColor(getColorById(R.color.c_indigo));
                 superTitle.setUseShape();
                 if (Double.parseDouble(infoBean.getForecast_score_diff()) != 0) {
                     if ("-".equals(infoBean.getForecast_score())) {
@@ -409,8 +409,8 @@ public class TestRateActivity extends BaseActivity {
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(infoBean.getForecast_result().getTitle());
-                superTitle.setShapeSolidColor(getColorById(2131034224));
-                superTitle.setTextColor(getColorById(2131034205));
+                superTitle.setShapeSolidColor(getColorById(R.color.color_rank_3));
+                superTitle.setTextColor(getColorById(R.color.color_line_one));
                 superTitle.setUseShape();
                 if (Double.parseDouble(infoBean.getForecast_score_diff()) != 0) {
                     if ("-".equals(infoBean.getForecast_score())) {
