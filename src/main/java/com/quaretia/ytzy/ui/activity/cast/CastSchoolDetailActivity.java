@@ -1,5 +1,7 @@
 package com.quaretia.ytzy.ui.activity.cast;
 
+import com.quaretia.ytzy.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -57,39 +59,39 @@ import org.json.JSONObject;
 
 public class CastSchoolDetailActivity extends BaseActivity {
 
-    @BindView(2131231116)
+    @BindView(R.id.mTitle)
     public TextView mTitle;
-    @BindView(2131231027)
+    @BindView(R.id.iv_logo)
     public ImageView ivLogo;
-    @BindView(2131231472)
+    @BindView(R.id.tv_school_name)
     public TextView tvSchoolName;
-    @BindView(2131231318)
+    @BindView(R.id.super_science)
     public SuperButton superScience;
-    @BindView(2131231307)
+    @BindView(R.id.super_arts)
     public SuperButton superArts;
-    @BindView(2131231421)
+    @BindView(R.id.tv_label)
     public TextView tvLabel;
-    @BindView(2131230882)
+    @BindView(R.id.chart)
     public LineChart mChart;
-    @BindView(2131231389)
+    @BindView(R.id.tv_chart_title)
     public TextView tvChartName;
-    @BindView(2131230820)
+    @BindView(R.id.barchart)
     public BarChart mBarChart;
-    @BindView(2131231384)
+    @BindView(R.id.tv_bar_chart_title)
     public TextView tvBarChartName;
-    @BindView(2131231011)
+    @BindView(R.id.image_bar_empty)
     public ImageView ivBarNoImg;
-    @BindView(2131231024)
+    @BindView(R.id.iv_line_empty)
     public ImageView ivLineNoImg;
-    @BindView(2131231090)
+    @BindView(R.id.layout_vip_more)
     public LinearLayout layoutVipMore;
-    @BindView(2131231084)
+    @BindView(R.id.layout_toolbar)
     public LinearLayout layoutToolbar;
     private SchoolDetailBean schoolDetail;
 
     @Override
     public int getLayoutId() {
-        return 2131427362;
+        return R.layout.activity_cast_school_detail;
     }
 
     @Override
@@ -254,46 +256,46 @@ public class CastSchoolDetailActivity extends BaseActivity {
         Glide.with(this).load(schoolDetailBean.getImage()).centerCrop().into(ivLogo);
     }
 
-    @OnClick({2131231009, 2131231032, 2131231020, 2131231325, 2131231318, 2131231307})
+    @OnClick({R.id.image_back, R.id.iv_share, R.id.iv_home, R.id.super_vip, R.id.super_science, R.id.super_arts})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231009:
+            case R.id.image_back:
                 finish();
                 break;
-            case 2131231032:
+            case R.id.iv_share:
                 AppActions.share(false);
                 break;
             // A switch happens only when the other subject button is visible and this one is still
             // enabled. That stops a second tap on the selected button from rebuilding the charts.
-            case 2131231318:
+            case R.id.super_science:
                 //禁用的按钮表示当前选中的科类
                 if (superArts.getVisibility() == View.VISIBLE && superScience.isEnabled()) {
                     superScience.setEnabled(false);
                     superScience.setUseShape();
-                    superScience.setTextColor(getColorById(2131034426));
+                    superScience.setTextColor(getColorById(R.color.white));
                     superArts.setEnabled(true);
-                    superArts.setTextColor(getColorById(2131034201));
+                    superArts.setTextColor(getColorById(R.color.colorSubject));
                     superArts.setUseShape();
                     buildCharts(0);
                 }
                 break;
-            case 2131231307:
+            case R.id.super_arts:
                 // Selecting arts draws chart index 1, which needs a second shift_line entry.
                 if (superScience.getVisibility() == View.VISIBLE && superArts.isEnabled()) {
                     superArts.setEnabled(false);
-                    superArts.setTextColor(getColorById(2131034426));
+                    superArts.setTextColor(getColorById(R.color.white));
                     superArts.setUseShape();
                     superScience.setEnabled(true);
-                    superScience.setTextColor(getColorById(2131034201));
+                    superScience.setTextColor(getColorById(R.color.colorSubject));
                     superScience.setUseShape();
                     buildCharts(1);
 
                 }
                 break;
-            case 2131231020:
+            case R.id.iv_home:
                 ActivityNavigator.backTo(MainActivity.class);
                 break;
-            case 2131231325:
+            case R.id.super_vip:
                 if(TextUtils.isEmpty(getToken2())){
                     // Request codes 10012 and 10025 must match the check in onActivityResult, or
                     // the VIP state will not refresh after returning.
@@ -309,7 +311,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
         mChart.setTouchEnabled(false);
         mChart.setDragEnabled(false);
         mChart.setDrawGridBackground(true);
-        mChart.setGridBackgroundColor(getColorById(2131034426));
+        mChart.setGridBackgroundColor(getColorById(R.color.white));
         mChart.getDescription().setEnabled(false);
         YAxis rightAxis = mChart.getAxisRight();
         rightAxis.setEnabled(false);//不绘制右边的坐标轴
@@ -326,9 +328,9 @@ public class CastSchoolDetailActivity extends BaseActivity {
         xAxis.setDrawGridLines(true);//网格线
         xAxis.setDrawAxisLine(true);
         xAxis.setDrawAxisLine(true);//绘制轴线
-        xAxis.setGridColor(getColorById(2131034147));
+        xAxis.setGridColor(getColorById(R.color.c_chart_grid));
         xAxis.setCenterAxisLabels(false);
-        xAxis.setAxisLineColor(getColorById(2131034209));
+        xAxis.setAxisLineColor(getColorById(R.color.color_outline));
         xAxis.setAxisLineWidth(1f);
         // The fixed range -0.3..2.3 leaves 0.3 of padding around x indexes 0, 1 and 2, which is
         // room for three years. Points at index 3 or higher fall outside the visible range.
@@ -345,9 +347,9 @@ public class CastSchoolDetailActivity extends BaseActivity {
         leftAxis.setDrawZeroLine(true);//绘制0线
         leftAxis.setDrawAxisLine(true);//绘制左侧竖线
         leftAxis.setDrawGridLines(true);//绘制水平的网格线
-        leftAxis.setGridColor(getColorById(2131034147));
+        leftAxis.setGridColor(getColorById(R.color.c_chart_grid));
         leftAxis.setGridLineWidth(0.8f);
-        leftAxis.setAxisLineColor(getColorById(2131034209));
+        leftAxis.setAxisLineColor(getColorById(R.color.color_outline));
         leftAxis.setAxisLineWidth(1f);
     }
 
@@ -365,18 +367,18 @@ public class CastSchoolDetailActivity extends BaseActivity {
         rightAxis.setDrawZeroLine(false);
         rightAxis.setDrawLabels(false);
         //=========X轴设置=========
-        xAxis.setGridColor(getColorById(2131034147));
+        xAxis.setGridColor(getColorById(R.color.c_chart_grid));
         xAxis.setCenterAxisLabels(false);//true,标签居中显示(X轴)
-        xAxis.setAxisLineColor(getColorById(2131034209));
+        xAxis.setAxisLineColor(getColorById(R.color.color_outline));
         xAxis.setAxisLineWidth(1f);
         //=========Y轴设置=========
         YAxis leftAxis = mBarChart.getAxisLeft();
         leftAxis.setDrawZeroLine(true);//绘制0线
         leftAxis.setDrawAxisLine(true);//绘制轴线
         leftAxis.setDrawGridLines(true);//绘制格栅线
-        leftAxis.setGridColor(getColorById(2131034147));
+        leftAxis.setGridColor(getColorById(R.color.c_chart_grid));
         leftAxis.setGridLineWidth(0.8f);
-        leftAxis.setAxisLineColor(getColorById(2131034209));
+        leftAxis.setAxisLineColor(getColorById(R.color.color_outline));
         leftAxis.setAxisLineWidth(1f);
         leftAxis.setAxisMinimum(0f);//起始从0开始
         //=========柱状图图例=========
@@ -436,18 +438,18 @@ public class CastSchoolDetailActivity extends BaseActivity {
             // The first two groups get their own line colors, and every group from the third on
             // shares one color. The bars at 409 follow the same rule.
             if (i == 0) {
-                lineDataSet.setColor(getColorById(2131034197));
-                lineDataSet.setCircleColor(getColorById(2131034197));
+                lineDataSet.setColor(getColorById(R.color.colorRed));
+                lineDataSet.setCircleColor(getColorById(R.color.colorRed));
                 lineDataSet.setLineWidth(1f);
                 lineDataSet.setCircleRadius(0f);
             } else if (i == 1) {
-                lineDataSet.setColor(getColorById(2131034205));
-                lineDataSet.setCircleColor(getColorById(2131034205));
+                lineDataSet.setColor(getColorById(R.color.color_line_one));
+                lineDataSet.setCircleColor(getColorById(R.color.color_line_one));
                 lineDataSet.setLineWidth(1f);
                 lineDataSet.setCircleRadius(0f);
             } else {
-                lineDataSet.setColor(getColorById(2131034214));
-                lineDataSet.setCircleColor(getColorById(2131034214));
+                lineDataSet.setColor(getColorById(R.color.color_pink));
+                lineDataSet.setCircleColor(getColorById(R.color.color_pink));
                 lineDataSet.setLineWidth(1f);
                 lineDataSet.setCircleRadius(0f);
             }
@@ -457,11 +459,11 @@ public class CastSchoolDetailActivity extends BaseActivity {
             lineDataSet.setDrawFilled(false);
             iLineDataSetList.add(lineDataSet);
             if (i == 0) {
-                barDataSet.setColor(getColorById(2131034165));
+                barDataSet.setColor(getColorById(R.color.c_indigo));
             } else if (i == 1) {
-                barDataSet.setColor(getColorById(2131034202));
+                barDataSet.setColor(getColorById(R.color.color_bar_one));
             } else {
-                barDataSet.setColor(getColorById(2131034188));
+                barDataSet.setColor(getColorById(R.color.c_purple));
             }
             iBarDataSets.add(barDataSet);
         }

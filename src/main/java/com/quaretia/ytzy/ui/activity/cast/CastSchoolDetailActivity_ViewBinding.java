@@ -1,5 +1,7 @@
 package com.quaretia.ytzy.ui.activity.cast;
 
+import com.quaretia.ytzy.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,11 +38,11 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.findRequiredViewAsType(source, 2131231116, "field 'mTitle'", TextView.class);
-    target.ivLogo = Utils.findRequiredViewAsType(source, 2131231027, "field 'ivLogo'", ImageView.class);
-    target.tvSchoolName = Utils.findRequiredViewAsType(source, 2131231472, "field 'tvSchoolName'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231318, "field 'superScience' and method 'onViewClicked'");
-    target.superScience = Utils.castView(view, 2131231318, "field 'superScience'", SuperButton.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.super_science, "field 'superScience' and method 'onViewClicked'");
+    target.superScience = Utils.castView(view, R.id.super_science, "field 'superScience'", SuperButton.class);
     view2131231318 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +50,8 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231307, "field 'superArts' and method 'onViewClicked'");
-    target.superArts = Utils.castView(view, 2131231307, "field 'superArts'", SuperButton.class);
+    view = Utils.findRequiredView(source, R.id.super_arts, "field 'superArts' and method 'onViewClicked'");
+    target.superArts = Utils.castView(view, R.id.super_arts, "field 'superArts'", SuperButton.class);
     view2131231307 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,16 +59,16 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvLabel = Utils.findRequiredViewAsType(source, 2131231421, "field 'tvLabel'", TextView.class);
-    target.mChart = Utils.findRequiredViewAsType(source, 2131230882, "field 'mChart'", LineChart.class);
-    target.tvChartName = Utils.findRequiredViewAsType(source, 2131231389, "field 'tvChartName'", TextView.class);
-    target.mBarChart = Utils.findRequiredViewAsType(source, 2131230820, "field 'mBarChart'", BarChart.class);
-    target.tvBarChartName = Utils.findRequiredViewAsType(source, 2131231384, "field 'tvBarChartName'", TextView.class);
-    target.ivBarNoImg = Utils.findRequiredViewAsType(source, 2131231011, "field 'ivBarNoImg'", ImageView.class);
-    target.ivLineNoImg = Utils.findRequiredViewAsType(source, 2131231024, "field 'ivLineNoImg'", ImageView.class);
-    target.layoutVipMore = Utils.findRequiredViewAsType(source, 2131231090, "field 'layoutVipMore'", LinearLayout.class);
-    target.layoutToolbar = Utils.findRequiredViewAsType(source, 2131231084, "field 'layoutToolbar'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231009, "method 'onViewClicked'");
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'mChart'", LineChart.class);
+    target.tvChartName = Utils.findRequiredViewAsType(source, R.id.tv_chart_title, "field 'tvChartName'", TextView.class);
+    target.mBarChart = Utils.findRequiredViewAsType(source, R.id.barchart, "field 'mBarChart'", BarChart.class);
+    target.tvBarChartName = Utils.findRequiredViewAsType(source, R.id.tv_bar_chart_title, "field 'tvBarChartName'", TextView.class);
+    target.ivBarNoImg = Utils.findRequiredViewAsType(source, R.id.image_bar_empty, "field 'ivBarNoImg'", ImageView.class);
+    target.ivLineNoImg = Utils.findRequiredViewAsType(source, R.id.iv_line_empty, "field 'ivLineNoImg'", ImageView.class);
+    target.layoutVipMore = Utils.findRequiredViewAsType(source, R.id.layout_vip_more, "field 'layoutVipMore'", LinearLayout.class);
+    target.layoutToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'layoutToolbar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_back, "method 'onViewClicked'");
     view2131231009 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +76,7 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231032, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
     view2131231032 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +84,7 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231020, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_home, "method 'onViewClicked'");
     view2131231020 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +92,7 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231325, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.super_vip, "method 'onViewClicked'");
     view2131231325 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

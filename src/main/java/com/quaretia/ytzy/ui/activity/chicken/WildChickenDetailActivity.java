@@ -35,7 +35,7 @@ public class WildChickenDetailActivity extends BaseActivity {
     public TextView mTitle;
     @BindView(R.id.tv_description)
     public TextView tvDescription;
-    @BindView(2131230736)
+    @BindView(R.id.all_school_list)
     public RecyclerView mRecyclerView;
     public DiscernSchoolAdapter schoolAdapter;
 

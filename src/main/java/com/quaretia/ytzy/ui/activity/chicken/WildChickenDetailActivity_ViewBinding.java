@@ -38,7 +38,7 @@ public class WildChickenDetailActivity_ViewBinding implements Unbinder {
     target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
     // findRequiredViewAsType throws if the view is missing or is not a RecyclerView, so binding
     // fails at once instead of leaving the field null.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131230736, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.all_school_list, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -172,7 +172,7 @@ public class MajorDetailsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427376;
+        return R.layout.activity_major_details;
     }
 
     @Override
@@ -197,7 +197,7 @@ public class MajorDetailsActivity extends BaseActivity {
         recommendLayoutManager = new LinearLayoutManager(this);
         recommendAdapter = new DetailRecommendAdapter(null);
         mRecommendRecyclerView.setLayoutManager(recommendLayoutManager);
-        mRecommendRecyclerView.addItemDecoration(new CommItemDecoration(this, LinearLayout.VERTICAL, getColorById(2131034148), DensityUtils.dp2px(1.0F)));
+        mRecommendRecyclerView.addItemDecoration(new CommItemDecoration(this, LinearLayout.VERTICAL, getColorById(R.color.c_divider), DensityUtils.dp2px(1.0F)));
         mRecommendRecyclerView.setAdapter(recommendAdapter);
 
         // 就业岗位
@@ -352,7 +352,7 @@ public class MajorDetailsActivity extends BaseActivity {
                     tvEducationType.setText(majorDetail.getType());// 授课方式
                     // Collection status 0 picks one icon and any other value the other.
                     // collectMajor uses the same mapping.
-                    ivCollect.setImageResource((majorDetail.getCollection_status() == 0) ? 2131165362 : 2131165363);// 是否收藏
+                    ivCollect.setImageResource((majorDetail.getCollection_status() == 0) ? R.drawable.collect_no : R.drawable.collect_yes);// 是否收藏
                     // Plain substring replacement, so h3 and strong tags become paragraphs and
                     // Html.fromHtml renders them without heading or bold styling.
                     String desc = majorDetail.getDescribe().replace("h3", "p").replace("strong", "p");
@@ -446,7 +446,7 @@ public class MajorDetailsActivity extends BaseActivity {
         }
 
         BarDataSet cityBarDataSet = new BarDataSet(cityYVals, "");
-        cityBarDataSet.setColor(getColorById(2131034165));// 图形数据集合的颜色
+        cityBarDataSet.setColor(getColorById(R.color.c_indigo));// 图形数据集合的颜色
 
         ArrayList<IBarDataSet> cityDataSets = new ArrayList<>();
         cityDataSets.add(cityBarDataSet);
@@ -457,7 +457,7 @@ public class MajorDetailsActivity extends BaseActivity {
         cityData.setBarWidth(0.3f);
         cityData.setValueTextSize(9);//文字大小
         cityChart.setNoDataText("暂无数据");
-        cityChart.setNoDataTextColor(getColorById(2131034204));
+        cityChart.setNoDataTextColor(getColorById(R.color.color_empty));
         cityChart.setData(cityData);
         // The animations play on the data just set.
         cityChart.animateY(1000, Easing.Linear);
@@ -483,7 +483,7 @@ public class MajorDetailsActivity extends BaseActivity {
         }
 
         BarDataSet jobBarDataSet = new BarDataSet(jobYVals, "");
-        jobBarDataSet.setColor(getColorById(2131034202));// 图形数据集合的颜色
+        jobBarDataSet.setColor(getColorById(R.color.color_bar_one));// 图形数据集合的颜色
 
         ArrayList<IBarDataSet> jobDataSets = new ArrayList<>();
         jobDataSets.add(jobBarDataSet);
@@ -501,7 +501,7 @@ public class MajorDetailsActivity extends BaseActivity {
         }
 
         jobChart.setNoDataText("暂无数据");
-        jobChart.setNoDataTextColor(getColorById(2131034204));
+        jobChart.setNoDataTextColor(getColorById(R.color.color_empty));
         jobChart.setData(jobData);
         // 绘制动画图表
         jobChart.animateY(1000, Easing.Linear);
@@ -524,8 +524,8 @@ public class MajorDetailsActivity extends BaseActivity {
                 BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(TABS[index]);
-                titleView.setNormalColor(getColorById(2131034171));// 未选中颜色
-                titleView.setSelectedColor(getColorById(2131034195));// 选中颜色
+                titleView.setNormalColor(getColorById(R.color.c_label_normal));// 未选中颜色
+                titleView.setSelectedColor(getColorById(R.color.colorPrimary));// 选中颜色
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -551,7 +551,7 @@ public class MajorDetailsActivity extends BaseActivity {
                 // an ImageView or the cast fails.
                 if (index == 1) {
                     // 设置角标显示View
-                    View vipBadge = LayoutInflater.from(context).inflate(2131427547, null);
+                    View vipBadge = LayoutInflater.from(context).inflate(R.layout.item_tab_badge, null);
                     // The same badge view stays on tab 1 whichever tab is selected.
                     badgePagerTitleView.setBadgeView((ImageView) vipBadge);
                     badgePagerTitleView.setXBadgeRule(new BadgeRule(net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_RIGHT, -net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 0)));
@@ -569,7 +569,7 @@ public class MajorDetailsActivity extends BaseActivity {
                 indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                 indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 57.0));
                 indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
-                indicator.setColors(getColorById(2131034195));// 指示器的颜色
+                indicator.setColors(getColorById(R.color.colorPrimary));// 指示器的颜色
                 return indicator;
             }
         });
@@ -594,18 +594,18 @@ public class MajorDetailsActivity extends BaseActivity {
         rightAxis.setDrawZeroLine(false);
         rightAxis.setDrawLabels(false);
 
-        xAxis.setGridColor(getColorById(2131034147));
+        xAxis.setGridColor(getColorById(R.color.c_chart_grid));
         xAxis.setCenterAxisLabels(false);
-        xAxis.setAxisLineColor(getColorById(2131034209));
+        xAxis.setAxisLineColor(getColorById(R.color.color_outline));
         xAxis.setAxisLineWidth(1f);
 
         YAxis leftAxis = cityChart.getAxisLeft();
         leftAxis.setDrawZeroLine(true);
         leftAxis.setDrawAxisLine(true);
         leftAxis.setDrawGridLines(true);
-        leftAxis.setGridColor(getColorById(2131034147));
+        leftAxis.setGridColor(getColorById(R.color.c_chart_grid));
         leftAxis.setGridLineWidth(0.8f);
-        leftAxis.setAxisLineColor(getColorById(2131034209));
+        leftAxis.setAxisLineColor(getColorById(R.color.color_outline));
         leftAxis.setAxisLineWidth(1f);
         // Proportions are drawn against a fixed 0–100 range. Axis labels truncate to whole
         // percents, e.g. 37.5 shows as "37%".
@@ -727,19 +727,19 @@ public class MajorDetailsActivity extends BaseActivity {
         // the ratio is 0.5.
         centerAppbarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             int absVerticalOffset = Math.abs(verticalOffset);
-            mToolbar.setBackgroundColor(blendColorAlpha(getResources().getColor(2131034426), Math.abs(verticalOffset * 1f) / appBarLayout.getTotalScrollRange()));
+            mToolbar.setBackgroundColor(blendColorAlpha(getResources().getColor(R.color.white), Math.abs(verticalOffset * 1f) / appBarLayout.getTotalScrollRange()));
             // Icons and title colour switch at half the scroll range (integer halved, so 301 gives
             // 150). At exactly the half point neither branch runs and the previous look stays.
             if (absVerticalOffset < appBarLayout.getTotalScrollRange() / 2) {
                 mTitle.setTextColor(Color.WHITE);
-                ivBack.setImageResource(2131165280);
-                ivHome.setImageResource(2131165412);
-                ivShare.setImageResource(2131165413);
+                ivBack.setImageResource(R.drawable.back_white);
+                ivHome.setImageResource(R.drawable.ic_tb_white_home);
+                ivShare.setImageResource(R.drawable.ic_tb_white_share);
             } else if (absVerticalOffset > appBarLayout.getTotalScrollRange() / 2) {
                 mTitle.setTextColor(Color.BLACK);
-                ivBack.setImageResource(2131165393);
-                ivHome.setImageResource(2131165410);
-                ivShare.setImageResource(2131165411);
+                ivBack.setImageResource(R.drawable.ic_dark_back);
+                ivHome.setImageResource(R.drawable.ic_tb_dark_home);
+                ivShare.setImageResource(R.drawable.ic_tb_dark_share);
             }
         });
     }
@@ -868,7 +868,7 @@ public class MajorDetailsActivity extends BaseActivity {
                     // The server returns the new status after the action, so the icon follows the
                     // server, not a local toggle.
                     int type = obj.getInt("collection_status");
-                    ivCollect.setImageResource((type == 0) ? 2131165362 : 2131165363);
+                    ivCollect.setImageResource((type == 0) ? R.drawable.collect_no : R.drawable.collect_yes);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
