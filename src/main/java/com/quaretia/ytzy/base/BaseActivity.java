@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** The stored login token, "" when logged out. */
-    public String getToken2() {
+    public String getToken() {
         return PrefsHelper.get("token");
     }
 

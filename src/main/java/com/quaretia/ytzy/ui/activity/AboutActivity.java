@@ -62,7 +62,7 @@ public class AboutActivity extends BaseActivity {
         DialogSettings.theme = DialogSettings.THEME.LIGHT;
         // Logout and account write-off are shown only when a token is stored. A null or empty
         // token hides both.
-        if (TextUtils.isEmpty(getToken2())) {
+        if (TextUtils.isEmpty(getToken())) {
             tvQuit.setVisibility(View.GONE);
             superWriteOff.setVisibility(View.GONE);
         } else {

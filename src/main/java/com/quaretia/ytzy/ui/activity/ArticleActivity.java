@@ -100,7 +100,7 @@ public class ArticleActivity extends BaseActivity {
         // were set.
         try {
             mJsonObject.put("id",id);
-            mJsonObject.put("token",getToken2());
+            mJsonObject.put("token",getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -160,7 +160,7 @@ public class ArticleActivity extends BaseActivity {
     public final void checkUserInfo() {
         JSONObject mJsonObject = new JSONObject();
         try {
-            mJsonObject.put("token", getToken2());
+            mJsonObject.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

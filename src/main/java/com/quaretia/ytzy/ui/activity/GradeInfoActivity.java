@@ -223,7 +223,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
     private void loadUserInfo() {
         JSONObject params = new JSONObject();
         try {
-            params.put("token", getToken2());
+            params.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -382,7 +382,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         try {
             // This request goes through postJson, not postJsonWithToken, so the token travels in
             // the body.
-            params.put("token", getToken2());
+            params.put("token", getToken());
             params.put("province_id", selectedProvince.getProvince_id());
             params.put("subject_type", subjectInfo.getType());
             params.put("subject_list", subjects);

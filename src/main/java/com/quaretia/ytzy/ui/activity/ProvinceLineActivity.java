@@ -105,7 +105,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
 
          // With no token the stored province is used. With one, getMine loads the profile and its
          // province drives the list and label.
-         if (TextUtils.isEmpty(getToken2())){
+         if (TextUtils.isEmpty(getToken())){
              getScoreLineData(province_id);
          }else{
             getMine();
@@ -147,7 +147,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
                      // "data" is missing, the list is left unchanged.
                      List<ProvinceBean> droplist = gson.fromJson(lists, new TypeToken<List<ProvinceBean>>() {}.getType());
                    provinceList = droplist;
-                   for (ProvinceBean p : droplist) if (TextUtils.isEmpty(getToken2()) && p.getId().equals(PrefsHelper.get("province_id"))) tvCity.setText(p.getAlias_name());
+                   for (ProvinceBean p : droplist) if (TextUtils.isEmpty(getToken()) && p.getId().equals(PrefsHelper.get("province_id"))) tvCity.setText(p.getAlias_name());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -197,7 +197,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
     public final void getMine(){
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token",getToken2());
+            jsonObject.put("token",getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -352,7 +352,7 @@ public class SchoolDetailsActivity extends BaseActivity {
     public void initListener() {
         // Without a token the page loads as non-VIP straight away. With a token, the user info is
         // fetched first, and that reply decides VIP status and then loads the school.
-        if (TextUtils.isEmpty(getToken2())) {
+        if (TextUtils.isEmpty(getToken())) {
             loadSchoolInfo(false);
         } else {
             refreshUserInfo();
@@ -431,7 +431,7 @@ public class SchoolDetailsActivity extends BaseActivity {
         String school_id = getIntent().getStringExtra("school_id");
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
             jsonObject.put("object_id", school_id);
             jsonObject.put("type", 1);
         } catch (JSONException e) {
@@ -492,7 +492,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_collect:
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     // The result comes back to onActivityResult under 10012.
                     startActivityForResult(new Intent(this, LoginActivity.class), 10012);
                 } else {
@@ -544,7 +544,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.super_vip:
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 10012);
                 } else {
                     startActivityForResult(new Intent(this, VipActivity.class), 10025);
@@ -579,7 +579,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                 showToast("已复制");
                 break;
             case R.id.layout_prediction:
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 10012);
                 } else {
                     // Prediction needs an up-to-date score, so the user info is fetched again
@@ -613,7 +613,7 @@ public class SchoolDetailsActivity extends BaseActivity {
     public final void checkVipThenRate() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -658,7 +658,7 @@ public class SchoolDetailsActivity extends BaseActivity {
     public final void refreshUserInfo() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -827,7 +827,7 @@ public class SchoolDetailsActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("school_id", school_id);
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -158,7 +158,7 @@ public class TestRateActivity extends BaseActivity {
         try {
             // A JSONException is only logged. If put throws, the request still goes out, without
             // the token field.
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -271,7 +271,7 @@ public class TestRateActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("school_id", schoolId);
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -283,7 +283,7 @@ public class VipActivity extends BaseActivity {
         showTipDialog();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -334,7 +334,7 @@ public class VipActivity extends BaseActivity {
     public final void refreshProducts() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
             jsonObject.put("channel", 0);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -414,7 +414,7 @@ public class VipActivity extends BaseActivity {
     public final void payForVip() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
             final int selectedPosition = forecastCityPicker.getCurrentItem();
             // The product id comes from whatever plan the picker currently shows, not from
             // selectedMeal, which is set only for non-members.
@@ -456,7 +456,7 @@ public class VipActivity extends BaseActivity {
     public final void reportShare() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -286,7 +286,7 @@ public class AnalyseAreaActivity extends BaseActivity {
     public final void checkVipAndConfirm() {
         JSONObject object = new JSONObject();
         try {
-            object.put("token", getToken2());
+            object.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

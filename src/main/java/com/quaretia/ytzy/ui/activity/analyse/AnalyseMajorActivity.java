@@ -260,7 +260,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
         // Token goes in the body and is also sent through postJsonWithToken.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", getToken2());
+            jsonObject.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

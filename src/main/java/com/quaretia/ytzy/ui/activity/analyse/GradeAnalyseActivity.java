@@ -195,7 +195,7 @@ public class GradeAnalyseActivity extends BaseActivity {
     public final void fetchAnalysis() {
         JSONObject json = new JSONObject();
         try {
-            json.put("token", getToken2());
+            json.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -355,7 +355,7 @@ public class GradeAnalyseActivity extends BaseActivity {
         showWaitDialog();
         JSONObject json2 = new JSONObject();
         try {
-            json2.put("token", getToken2());
+            json2.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -446,7 +446,7 @@ public class UniversityActivity extends BaseActivity {
     public final void loadUserInfo() {
         JSONObject object = new JSONObject();
         try {
-            object.put("token", getToken2());
+            object.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }

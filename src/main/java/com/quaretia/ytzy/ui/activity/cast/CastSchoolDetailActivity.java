@@ -120,7 +120,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
         // Without a token the user-info call is skipped and the detail loads as non-VIP. With a
         // token, user info decides the VIP flag first, and the detail request follows, as
         // non-VIP when that call fails.
-        if (TextUtils.isEmpty(getToken2())) {
+        if (TextUtils.isEmpty(getToken())) {
             loadSchoolDetail(false);
         } else {
             loadUserInfo();
@@ -130,7 +130,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
     private void loadUserInfo() {
         JSONObject json = new JSONObject();
         try {
-            json.put("token", getToken2());
+            json.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -172,7 +172,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
         JSONObject json = new JSONObject();
         try {
             json.put("school_id", id);
-            json.put("token", getToken2());
+            json.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -296,7 +296,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
                 ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.super_vip:
-                if(TextUtils.isEmpty(getToken2())){
+                if(TextUtils.isEmpty(getToken())){
                     // Request codes 10012 and 10025 must match the check in onActivityResult, or
                     // the VIP state will not refresh after returning.
                     startActivityForResult(new Intent(this,LoginActivity.class),10012);

@@ -276,7 +276,7 @@ public class MajorDetailsActivity extends BaseActivity {
         // Without a token the details load with a null user, so charts and the position list stay
         // hidden behind their placeholders. With a token the details are only requested after user
         // info succeeds.
-        if (TextUtils.isEmpty(getToken2())) {
+        if (TextUtils.isEmpty(getToken())) {
             loadMajorDetails(null);
         } else {
             loadUserInfo();
@@ -293,7 +293,7 @@ public class MajorDetailsActivity extends BaseActivity {
     public final void loadUserInfo() {
         JSONObject obj = new JSONObject();
         try {
-            obj.put("token", getToken2());
+            obj.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -807,7 +807,7 @@ public class MajorDetailsActivity extends BaseActivity {
                 ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.iv_collect:
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     // Collecting needs a token. Without one, login is started with request code
                     // 10012 and the result is handled in onActivityResult.
                     startActivityForResult(new Intent(this, LoginActivity.class), 10012);
@@ -834,7 +834,7 @@ public class MajorDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.superVip:
-                if (TextUtils.isEmpty(getToken2())) {
+                if (TextUtils.isEmpty(getToken())) {
                     startActivityForResult(new Intent(this, LoginActivity.class), 10012);
                 } else {
                     Intent intent = new Intent(this, VipActivity.class);
@@ -853,7 +853,7 @@ public class MajorDetailsActivity extends BaseActivity {
         String majorId = getIntent().getStringExtra("major_id");
         JSONObject obj = new JSONObject();
         try {
-            obj.put("token", getToken2());
+            obj.put("token", getToken());
             obj.put("object_id", majorId);
             // The same action URL serves every collection type, and this value marks the object as
             // a major.
