@@ -20,23 +20,23 @@ public class DaoSession extends AbstractDaoSession {
     public final SearchSchoolResultBeanDao searchSchoolResultDao;
 
     //各Dao的配置
-    public final DaoConfig historyIdentityScope;
-    public final DaoConfig resultIdentityScope;
+    public final DaoConfig searchHistoryDaoConfig;
+    public final DaoConfig searchSchoolResultDaoConfig;
 
     public DaoSession(Database db, IdentityScopeType identityScope, Map<Class<? extends
             AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
         //复制Dao配置并初始化标识范围
-        historyIdentityScope = daoConfigMap.get(SearchHistoryBeanDao.class).clone();
-        historyIdentityScope.initIdentityScope(identityScope);
+        searchHistoryDaoConfig = daoConfigMap.get(SearchHistoryBeanDao.class).clone();
+        searchHistoryDaoConfig.initIdentityScope(identityScope);
 
-        resultIdentityScope = daoConfigMap.get(SearchSchoolResultBeanDao.class).clone();
-        resultIdentityScope.initIdentityScope(identityScope);
+        searchSchoolResultDaoConfig = daoConfigMap.get(SearchSchoolResultBeanDao.class).clone();
+        searchSchoolResultDaoConfig.initIdentityScope(identityScope);
 
         // Each DAO is built only after its config has been prepared, and it takes this session as
         // its owner.
-        searchHistoryDao = new SearchHistoryBeanDao(historyIdentityScope, this);
-        searchSchoolResultDao = new SearchSchoolResultBeanDao(resultIdentityScope, this);
+        searchHistoryDao = new SearchHistoryBeanDao(searchHistoryDaoConfig, this);
+        searchSchoolResultDao = new SearchSchoolResultBeanDao(searchSchoolResultDaoConfig, this);
 
         //注册实体类对应数据库表Dao实例
         registerDao(SearchHistoryBean.class, searchHistoryDao);

@@ -12,6 +12,7 @@ import app.callback.ResponseCallback;
 import app.model.EventMessage;
 import app.util.PrefsHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,7 +67,7 @@ public class NetworkApi {
                                     // 10002 sends EventMessage(0) and removes the saved token
                                     // before the failure reaches the callback.
                                     if (code == 10002) {
-                                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(0));
+                                        EventBus.getDefault().post(new EventMessage(0));
                                         PrefsHelper.remove("token");
                                     }
                                     callback.onFailure(code, msg);
@@ -118,7 +119,7 @@ public class NetworkApi {
                                     callback.onSuccess(code, responseObject, msg);
                                 } else {
                                     if (code == 10002) {
-                                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(0));
+                                        EventBus.getDefault().post(new EventMessage(0));
                                         PrefsHelper.remove("token");
                                     }
                                     callback.onFailure(code, msg);

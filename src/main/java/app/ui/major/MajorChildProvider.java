@@ -29,7 +29,7 @@ public class MajorChildProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return com.quaretia.ytzy.R.layout.p_major_child;
+        return R.layout.p_major_child;
     }
 
     @Override
@@ -49,14 +49,13 @@ public class MajorChildProvider extends BaseNodeProvider {
         // Setting the params again requests a new layout so the changed margins take effect.
         layouts.setLayoutParams(layoutParams);
         helper.setText(R.id.text, entity.getMajor_name())
-                .setTextColor(R.id.text, entity.isSelect() ? getContext().getResources().getColor(com.quaretia.ytzy.R.color.colorPrimary) : getContext().getResources().getColor(com.quaretia.ytzy.R.color.c_909090))
-                .setBackgroundResource(R.id.text, entity.isSelect() ? com.quaretia.ytzy.R.drawable.bg_label_select : com.quaretia.ytzy.R.drawable.bg_label_default);
+                .setTextColor(R.id.text, entity.isSelect() ? getContext().getResources().getColor(R.color.colorPrimary) : getContext().getResources().getColor(R.color.c_909090))
+                .setBackgroundResource(R.id.text, entity.isSelect() ? R.drawable.bg_label_select : R.drawable.bg_label_default);
     }
 
     @Override
     public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         super.onClick(helper, view, data, position);
-        getAdapter().getData().indexOf(data);
         AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean entity = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) data;
         // Selection is stored on the entity and flips on every click, so it survives rebinds.
         entity.setSelect(!entity.isSelect());

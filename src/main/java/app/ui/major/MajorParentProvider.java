@@ -29,7 +29,6 @@ public class MajorParentProvider extends BaseNodeProvider {
     @Override
     public void convert(final BaseViewHolder helper, final BaseNode node) {
         AllMajorBean.DataBean.ListBean.ListsBeanX entity = (AllMajorBean.DataBean.ListBean.ListsBeanX) node;
-        helper.getAdapterPosition();
         helper.setText(R.id.tvTit, entity.getMajor_name())
                 .setText(R.id.tv_num, entity.getLists().size() + "个专业");
         helper.setImageResource(R.id.iv, R.drawable.laba_green);

@@ -33,11 +33,11 @@ public class NodeExpandProvider extends BaseNodeProvider {
     public void convert(BaseViewHolder helper, BaseNode item) {
         FirstNode entity = (FirstNode) item;
         // The number counts the questions up to this one, so open answers above do not shift it.
-        Integer integer = 0;
+        int number = 0;
         for (BaseNode node : getAdapter().getData().subList(0, helper.getAdapterPosition() + 1)) {
-            if (node instanceof FirstNode) integer++;
+            if (node instanceof FirstNode) number++;
         }
-        helper.setText(R.id.tv_title, integer + "、" + entity.getTitle());
+        helper.setText(R.id.tv_title, number + "、" + entity.getTitle());
         helper.setImageResource(R.id.iv, R.drawable.triangle_red);
         rotateArrow(helper, item, false);
     }
