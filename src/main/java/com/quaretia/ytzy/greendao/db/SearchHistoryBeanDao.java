@@ -25,33 +25,15 @@ public class SearchHistoryBeanDao extends AbstractDao<SearchHistoryBean, Long> {
   }
   
   public static void createTable(Database db, boolean ifNotExists) {
-    String str;
-    StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append("CREATE TABLE ");
-    if (ifNotExists) {
-      str = "IF NOT EXISTS ";
-    } else {
-      str = "";
-    } 
-    stringBuilder.append(str);
+    String constraint = ifNotExists ? "IF NOT EXISTS " : "";
     // Because _id is INTEGER PRIMARY KEY, SQLite uses it as the rowid and assigns one when it is
     // bound as NULL. TV is NOT NULL, so an entity with a null tv cannot be stored.
-    stringBuilder.append("\"SEARCH_HISTORY_BEAN\" (\"_id\" INTEGER PRIMARY KEY ,\"TV\" TEXT NOT NULL );");
-    db.execSQL(stringBuilder.toString());
+    db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_HISTORY_BEAN\" (\"_id\" INTEGER PRIMARY KEY ,\"TV\" TEXT NOT NULL );");
   }
   
   public static void dropTable(Database db, boolean ifExists) {
-    String str;
-    StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append("DROP TABLE ");
-    if (ifExists) {
-      str = "IF EXISTS ";
-    } else {
-      str = "";
-    } 
-    stringBuilder.append(str);
-    stringBuilder.append("\"SEARCH_HISTORY_BEAN\"");
-    db.execSQL(stringBuilder.toString());
+    String constraint = ifExists ? "IF EXISTS " : "";
+    db.execSQL("DROP TABLE " + constraint + "\"SEARCH_HISTORY_BEAN\"");
   }
   
   @Override

@@ -25,33 +25,15 @@ public class SearchSchoolResultBeanDao extends AbstractDao<SearchSchoolResultBea
   }
   
   public static void createTable(Database db, boolean ifNotExists) {
-    String str;
-    StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append("CREATE TABLE ");
-    if (ifNotExists) {
-      str = "IF NOT EXISTS ";
-    } else {
-      str = "";
-    } 
-    stringBuilder.append(str);
+    String constraint = ifNotExists ? "IF NOT EXISTS " : "";
     // _id is INTEGER PRIMARY KEY, so a NULL bound for it makes SQLite pick the rowid. TV is NOT
     // NULL, so a result whose tv is null fails on insert.
-    stringBuilder.append("\"SEARCH_SCHOOL_RESULT_BEAN\" (\"_id\" INTEGER PRIMARY KEY ,\"TV\" TEXT NOT NULL );");
-    db.execSQL(stringBuilder.toString());
+    db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_SCHOOL_RESULT_BEAN\" (\"_id\" INTEGER PRIMARY KEY ,\"TV\" TEXT NOT NULL );");
   }
   
   public static void dropTable(Database db, boolean ifExists) {
-    String str;
-    StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append("DROP TABLE ");
-    if (ifExists) {
-      str = "IF EXISTS ";
-    } else {
-      str = "";
-    } 
-    stringBuilder.append(str);
-    stringBuilder.append("\"SEARCH_SCHOOL_RESULT_BEAN\"");
-    db.execSQL(stringBuilder.toString());
+    String constraint = ifExists ? "IF EXISTS " : "";
+    db.execSQL("DROP TABLE " + constraint + "\"SEARCH_SCHOOL_RESULT_BEAN\"");
   }
   
   @Override
