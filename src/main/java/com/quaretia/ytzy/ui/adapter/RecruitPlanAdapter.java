@@ -1,5 +1,6 @@
 package com.quaretia.ytzy.ui.adapter;
 
+import android.graphics.Color;
 import androidx.annotation.Nullable;
 
 import com.quaretia.ytzy.R;
@@ -27,8 +28,8 @@ public class RecruitPlanAdapter extends BaseQuickAdapter<RecruitPlanBean,BaseVie
                 .setText(R.id.tv_batch,item.getBatch())
                 .setText(R.id.tv_major,item.getMajor())
                 .setText(R.id.tv_num,item.getPlan_num());
-        // Even positions get colorWhite. Odd positions get colour 0, which is fully transparent,
-        // so the layout behind them shows through.
-        helper.setBackgroundColor(R.id.layout,(helper.getAdapterPosition() % 2 == 0 ? getContext().getResources().getColor(R.color.colorWhite) : 0));
+        // Even positions get colorWhite. Odd positions are transparent, so the layout behind them
+        // shows through.
+        helper.setBackgroundColor(R.id.layout,(helper.getAdapterPosition() % 2 == 0 ? getContext().getResources().getColor(R.color.colorWhite) : Color.TRANSPARENT));
     }
 }

@@ -31,13 +31,13 @@ public class ScoreLineAdapter extends BaseQuickAdapter<ScoreLineBean.DataBean, B
     @Override
     public void convert(BaseViewHolder helper, ScoreLineBean.DataBean item) {
         helper.setText(R.id.tv_name, item.getName());
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.layout);
-        LinearLayout linearLayout2 = (LinearLayout) helper.getView(R.id.layout_name);
+        LinearLayout columns = helper.getView(R.id.layout);
+        LinearLayout headers = helper.getView(R.id.layout_name);
 
         // Holders are recycled, so the views added on a previous bind must be removed first.
         // Otherwise the columns would pile up on every scroll.
-        linearLayout2.removeAllViews();
-        linearLayout.removeAllViews();
+        headers.removeAllViews();
+        columns.removeAllViews();
         for (ScoreLineBean.DataBean.ListBeanXX bean : item.getList()) {
             TextView textView = new TextView(getContext());
             // A width of 0 with weight 1 splits the row evenly, so each header cell lines up with
@@ -49,13 +49,13 @@ public class ScoreLineAdapter extends BaseQuickAdapter<ScoreLineBean.DataBean, B
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(12);
             textView.setTextColor(getContext().getResources().getColor(R.color.LoginColor));
-            linearLayout2.addView(textView);
+            headers.addView(textView);
 
-            LinearLayout linearLayout1 = new LinearLayout(getContext());
-            linearLayout1.setOrientation(LinearLayout.VERTICAL);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-            linearLayout1.setLayoutParams(params1);
-            linearLayout1.setGravity(Gravity.CENTER);
+            LinearLayout column = new LinearLayout(getContext());
+            column.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+            column.setLayoutParams(columnParams);
+            column.setGravity(Gravity.CENTER);
             for (int i = 0; i < bean.getList().size(); i++) {
                 // Inflating with a null parent ignores the card root's layout_* attributes.
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_score_card, null);
@@ -77,10 +77,10 @@ public class ScoreLineAdapter extends BaseQuickAdapter<ScoreLineBean.DataBean, B
                 tv_batch.setText( bean.getList().get(i).getList().get(0).getBatch());
                 tv_score.setText( bean.getList().get(i).getList().get(0).getScore());
 
-                linearLayout1.addView(view);
+                column.addView(view);
             }
 
-            linearLayout.addView(linearLayout1);
+            columns.addView(column);
         }
 
 
@@ -89,12 +89,12 @@ public class ScoreLineAdapter extends BaseQuickAdapter<ScoreLineBean.DataBean, B
             // This pads the table to three columns. For example, one data column adds two blank
             // columns and two blank headers, so the widths stay in thirds. With three or more
             // columns the loop does not run.
-            LinearLayout linearLayout1 = new LinearLayout(getContext());
-            linearLayout1.setOrientation(LinearLayout.VERTICAL);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-            linearLayout1.setLayoutParams(params1);
-            linearLayout1.setGravity(Gravity.CENTER);
-            linearLayout.addView(linearLayout1);
+            LinearLayout column = new LinearLayout(getContext());
+            column.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+            column.setLayoutParams(columnParams);
+            column.setGravity(Gravity.CENTER);
+            columns.addView(column);
 
 
             TextView textView = new TextView(getContext());
@@ -105,7 +105,7 @@ public class ScoreLineAdapter extends BaseQuickAdapter<ScoreLineBean.DataBean, B
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
             textView.setLayoutParams(params);
             textView.setTextColor(getContext().getResources().getColor(R.color.LoginColor));
-            linearLayout2.addView(textView);
+            headers.addView(textView);
         }
 
     }

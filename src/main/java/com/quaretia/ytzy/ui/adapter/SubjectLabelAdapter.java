@@ -1,7 +1,5 @@
 package com.quaretia.ytzy.ui.adapter;
 
-import android.widget.TextView;
-
 import androidx.annotation.Nullable;
 
 import com.quaretia.ytzy.R;
@@ -27,7 +25,6 @@ public class SubjectLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder
     @Override
     public void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_title,item);
-        ((TextView) helper.getView(R.id.tv_title)).getLayoutParams();
 
     }
 }

@@ -12,12 +12,12 @@ public class AnalyseChildAdapter extends BaseQuickAdapter< AllMajorBean.DataBean
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean isSelectBean) {
+    public void convert(BaseViewHolder baseViewHolder, AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean item) {
         // Text colour and background both follow isSelect. Flipping the flag and rebinding the row
         // restyles it, and a recycled view never keeps the other state.
-        baseViewHolder.setText(R.id.text,isSelectBean.getMajor_name())
-                .setTextColor(R.id.text,isSelectBean.isSelect()?getContext().getResources().getColor(R.color.colorPrimary):getContext().getResources().getColor(R.color.c_label_unselected))
-                .setBackgroundResource(R.id.text,isSelectBean.isSelect()?R.drawable.tag_chip_select:R.drawable.tag_chip_default);
+        baseViewHolder.setText(R.id.text,item.getMajor_name())
+                .setTextColor(R.id.text,item.isSelect()?getContext().getResources().getColor(R.color.colorPrimary):getContext().getResources().getColor(R.color.c_label_unselected))
+                .setBackgroundResource(R.id.text,item.isSelect()?R.drawable.tag_chip_select:R.drawable.tag_chip_default);
 
     }
 }

@@ -19,13 +19,13 @@ public class AnalyseSearchAdapter extends BaseQuickAdapter< AllMajorBean.DataBea
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean s) {
+    public void convert(BaseViewHolder baseViewHolder, AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean item) {
         // The literal is compared first, so a null tag takes the non-"本科" branch instead of
         // throwing. The colour and background pair must stay in step. The icon tracks isSelect.
-        baseViewHolder.setText(R.id.tv_major_title, s.getMajor_name())
-                .setText(R.id.tv_edu_tag, s.getTag())
-                .setTextColor(R.id.tv_edu_tag, "本科".equals(s.getTag()) ? getContext().getResources().getColor(R.color.c_orange) : getContext().getResources().getColor(R.color.colorPrimary))
-                .setBackgroundResource(R.id.tv_edu_tag, "本科".equals(s.getTag()) ? R.drawable.label_undergrad : R.drawable.label_other)
-                .setImageResource(R.id.image_check, s.isSelect() ? R.drawable.ic_check_yes : R.drawable.ic_check_no);
+        baseViewHolder.setText(R.id.tv_major_title, item.getMajor_name())
+                .setText(R.id.tv_edu_tag, item.getTag())
+                .setTextColor(R.id.tv_edu_tag, "本科".equals(item.getTag()) ? getContext().getResources().getColor(R.color.c_orange) : getContext().getResources().getColor(R.color.colorPrimary))
+                .setBackgroundResource(R.id.tv_edu_tag, "本科".equals(item.getTag()) ? R.drawable.label_undergrad : R.drawable.label_other)
+                .setImageResource(R.id.image_check, item.isSelect() ? R.drawable.ic_check_yes : R.drawable.ic_check_no);
     }
 }

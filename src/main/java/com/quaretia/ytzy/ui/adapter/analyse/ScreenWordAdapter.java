@@ -22,14 +22,14 @@ import java.util.List;
 public class ScreenWordAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     public ScreenWordAdapter(@Nullable List<Object> data) {
         super(R.layout.item_screen_word, data);
-        addChildClickViewIds(new int[]{R.id.image_remove});
+        addChildClickViewIds(R.id.image_remove);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object s) {
-        if (s instanceof ProvinceBean){
-            ProvinceBean bean = (ProvinceBean) s;
-            TextView textView = (TextView) baseViewHolder.getView(R.id.tv_word);
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
+        if (item instanceof ProvinceBean){
+            ProvinceBean bean = (ProvinceBean) item;
+            TextView textView = baseViewHolder.getView(R.id.tv_word);
             // Shows the province if it is non-empty, else alias_name if that is non-empty, else
             // area_name. area_name is used even when empty.
             textView.setText(TextUtils.isEmpty(bean.getProvince())?(TextUtils.isEmpty(bean.getAlias_name()) ? bean.getArea_name() : bean.getAlias_name()):bean.getProvince());
@@ -40,9 +40,9 @@ public class ScreenWordAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
                         (FlexboxLayoutManager.LayoutParams) textView.getLayoutParams();
                 layoutParams.setFlexGrow(0.50f);
             }
-        }else if (s instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean){
-            AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean bean = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) s;
-            TextView textView = (TextView) baseViewHolder.getView(R.id.tv_word);
+        }else if (item instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean){
+            AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean bean = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) item;
+            TextView textView = baseViewHolder.getView(R.id.tv_word);
             textView.setText(bean.getMajor_name());
             if (textView.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
                 FlexboxLayoutManager.LayoutParams layoutParams =

@@ -35,10 +35,10 @@ public class UniversitySchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolL
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, RankSchool.SchoolListBean s) {
+    public void convert(BaseViewHolder baseViewHolder, RankSchool.SchoolListBean item) {
         // The tag list must be non-null. An empty list leaves the label untouched, so it keeps
         // whatever a recycled row held.
-        List<String> tag = s.getTag();
+        List<String> tag = item.getTag();
         StringBuilder stringBuilder = new StringBuilder();
         for (String str : tag) {
             stringBuilder.append(str).append(" | ");
@@ -49,12 +49,12 @@ public class UniversitySchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolL
         }
         // Falls back to name when school is empty. The probability is rounded, so 72.6 becomes
         // "73%".
-        baseViewHolder.setText(R.id.tv_school_name, TextUtils.isEmpty(s.getSchool()) ? s.getName() : s.getSchool())
+        baseViewHolder.setText(R.id.tv_school_name, TextUtils.isEmpty(item.getSchool()) ? item.getName() : item.getSchool())
                 .setGone(R.id.iv_vip_lock, showProbability)
-                .setText(R.id.tv_un_rate, showProbability ? Math.round(s.getEnrollProportion()) + "%" : "概率仅VIP可见")
+                .setText(R.id.tv_un_rate, showProbability ? Math.round(item.getEnrollProportion()) + "%" : "概率仅VIP可见")
                 .setTextColor(R.id.tv_un_rate, showProbability ? getContext().getResources().getColor(R.color.c_orange) : getContext().getResources().getColor(R.color.color_locked));
         Glide.with(getContext())
-                .load(s.getImage())
+                .load(item.getImage())
                 .centerCrop()
                 .into((ImageView) baseViewHolder.getView(R.id.iv_logo));
     }

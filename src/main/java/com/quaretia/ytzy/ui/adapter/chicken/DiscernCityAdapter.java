@@ -17,11 +17,11 @@ public class DiscernCityAdapter extends BaseQuickAdapter<ChickenSchoolBean, Base
 
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, ChickenSchoolBean s) {
+    public void convert(BaseViewHolder baseViewHolder, ChickenSchoolBean item) {
         // The background and text colour both follow isSelect. Unselected rows get the other pair,
         // so a recycled row never keeps a stale highlight.
-        baseViewHolder.setText(R.id.tv_province_name, s.getProvince_name())
-                .setBackgroundColor(R.id.layout_bg, s.isSelect() ? getContext().getResources().getColor(R.color.white) : getContext().getResources().getColor(R.color.c_divider))
-                .setTextColor(R.id.tv_province_name, s.isSelect() ? getContext().getResources().getColor(R.color.c_label_normal) : getContext().getResources().getColor(R.color.c_province_normal));
+        baseViewHolder.setText(R.id.tv_province_name, item.getProvince_name())
+                .setBackgroundColor(R.id.layout_bg, item.isSelect() ? getContext().getResources().getColor(R.color.white) : getContext().getResources().getColor(R.color.c_divider))
+                .setTextColor(R.id.tv_province_name, item.isSelect() ? getContext().getResources().getColor(R.color.c_label_normal) : getContext().getResources().getColor(R.color.c_province_normal));
     }
 }

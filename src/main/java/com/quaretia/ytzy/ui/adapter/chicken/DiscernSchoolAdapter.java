@@ -20,7 +20,7 @@ public class DiscernSchoolAdapter extends BaseQuickAdapter<ChickenSchoolBean.Lis
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, ChickenSchoolBean.ListBean s) {
-        baseViewHolder.setText(R.id.tv_school_item, s.getSchool_name());
+    public void convert(BaseViewHolder baseViewHolder, ChickenSchoolBean.ListBean item) {
+        baseViewHolder.setText(R.id.tv_school_item, item.getSchool_name());
     }
 }

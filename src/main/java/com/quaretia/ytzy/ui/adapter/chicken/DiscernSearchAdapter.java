@@ -18,10 +18,10 @@ public class DiscernSearchAdapter extends BaseQuickAdapter<SearchResultBean.Scho
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, SearchResultBean.SchoolListBean s) {
+    public void convert(BaseViewHolder baseViewHolder, SearchResultBean.SchoolListBean item) {
         // Every bind sets the icon from isChicken, so a recycled row never shows the previous
         // item's icon.
-        baseViewHolder.setText(R.id.tv_name_search, s.getName())
-                .setImageResource(R.id.iv_mark, s.isChicken() ? R.drawable.fake_school : R.drawable.ic_real_school);
+        baseViewHolder.setText(R.id.tv_name_search, item.getName())
+                .setImageResource(R.id.iv_mark, item.isChicken() ? R.drawable.fake_school : R.drawable.ic_real_school);
     }
 }
