@@ -68,7 +68,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -208,7 +207,7 @@ public class HomeFragment extends BaseFragment {
                     tvSearchHint.setTextColor(getResources().getColor(R.color.c_search_hint));
                 }
                 if (scrollY < oldScrollY && scrollY <= bannerFresco.getBottom()) {
-                    layoutTitle.setBackgroundColor(0);
+                    layoutTitle.setBackgroundColor(Color.TRANSPARENT);
                     tvDays.setTextColor(getResources().getColor(R.color.white));
                     tvDistance.setTextColor(getResources().getColor(R.color.white));
                     tvDayStr.setTextColor(getResources().getColor(R.color.white));
@@ -348,7 +347,7 @@ public class HomeFragment extends BaseFragment {
         pageState.request = json;
         NetworkApi.postJson(getActivity(), "https://api.example/articles/index", json, new ResponseCallback() {
             @Override
-            public void onSuccess(int statusCode, JSONObject data, String config) {
+            public void onSuccess(int statusCode, JSONObject data, String msg) {
                 if (pageState.request != json) return;
                 mSmartRefreshLayout.finishRefresh(true);
                 articleAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -364,7 +363,7 @@ public class HomeFragment extends BaseFragment {
                     if (pageState.isFirstPage()) {
                         articleAdapter.setNewInstance(articleBeans);
                     } else {
-                        articleAdapter.addData((Collection<ArticleBean>) articleBeans);
+                        articleAdapter.addData(articleBeans);
                     }
 
                     // Fewer than the 8 requested items marks the last page. A full page of 8 keeps
@@ -387,7 +386,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int statusCode, String config) {
+            public void onFailure(int statusCode, String msg) {
                 mSmartRefreshLayout.finishRefresh(true);
                 articleAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 articleAdapter.getLoadMoreModule().loadMoreFail();
@@ -413,7 +412,7 @@ public class HomeFragment extends BaseFragment {
         }
         NetworkApi.postJsonWithToken(getActivity(), "https://api.example/misc/getBannerList", json, new ResponseCallback() {
             @Override
-            public void onSuccess(int statusCode, JSONObject response, String config) {
+            public void onSuccess(int statusCode, JSONObject response, String msg) {
                 Banner banner = new Gson().fromJson(response.toString(), Banner.class);
                 // A single banner item is not auto-played. It starts only with two or more.
                 bannerFresco.setAutoPlayAble(banner.getList().size() > 1);
@@ -431,7 +430,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int statusCode, String config) {
+            public void onFailure(int statusCode, String msg) {
 
             }
 
@@ -445,7 +444,7 @@ public class HomeFragment extends BaseFragment {
     public final void loadRemainingDays() {
         NetworkApi.postJsonWithToken(getActivity(), "https://api.example/misc/remainingDays", new JSONObject(), new ResponseCallback() {
             @Override
-            public void onSuccess(int statusCode, JSONObject data, String config) {
+            public void onSuccess(int statusCode, JSONObject data, String msg) {
                 try {
                     String day = data.getString("day");
                     tvDays.setText(day);
@@ -456,7 +455,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int statusCode, String config) {
+            public void onFailure(int statusCode, String msg) {
 
             }
 
@@ -477,7 +476,7 @@ public class HomeFragment extends BaseFragment {
 
         NetworkApi.postJsonWithToken(getActivity(), "https://api.example/user/getUserInfo", json, new ResponseCallback() {
             @Override
-            public void onSuccess(int statusCode, JSONObject response, String config) {
+            public void onSuccess(int statusCode, JSONObject response, String msg) {
                 // A non-empty score shows the edit panel and disables city and subject. An empty
                 // score shows the add panel and enables them again, so those views lead to the
                 // grade screen only while no score is set.
@@ -503,7 +502,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int statusCode, String config) {
+            public void onFailure(int statusCode, String msg) {
 
             }
 

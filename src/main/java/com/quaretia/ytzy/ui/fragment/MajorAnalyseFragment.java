@@ -115,8 +115,8 @@ public class MajorAnalyseFragment extends Fragment implements NodeClickListener 
         for (AllMajorBean.DataBean d : majorBean.getData()) {
             for (AllMajorBean.DataBean.ListBean listBean : d.getList()) {
                 for (AllMajorBean.DataBean.ListBean.ListsBeanX listsBeanX : listBean.getLists()) {
-                    for (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean listsBeanXnext : listsBeanX.getLists()) {
-                        if (listsBeanXnext.isSelect()) listsBeanXnext.setSelect(false);
+                    for (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean major : listsBeanX.getLists()) {
+                        if (major.isSelect()) major.setSelect(false);
                     }
                 }
             }
@@ -146,25 +146,25 @@ public class MajorAnalyseFragment extends Fragment implements NodeClickListener 
      * second-level node: three leaves get 0, 1 and 2.
      */
     public final void buildNodeTree(AllMajorBean allMajorBean) {
-        List<AllMajorBean.DataBean.ListBean> first = (allMajorBean.getData().get(this.position).getList());
+        List<AllMajorBean.DataBean.ListBean> first = allMajorBean.getData().get(this.position).getList();
         List<BaseNode> tree = new ArrayList<>();
         for (int i = 0; i < first.size(); i++) {
-            AllMajorBean.DataBean.ListBean listBeanX = first.get(i);
+            AllMajorBean.DataBean.ListBean listBean = first.get(i);
             List<BaseNode> second = new ArrayList<>();
-            for (int k = 0; k < listBeanX.getLists().size(); k++) {
-                AllMajorBean.DataBean.ListBean.ListsBeanX s = listBeanX.getLists().get(k);
-                List<AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean> third = s.getLists();
+            for (int k = 0; k < listBean.getLists().size(); k++) {
+                AllMajorBean.DataBean.ListBean.ListsBeanX group = listBean.getLists().get(k);
+                List<AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean> third = group.getLists();
                 List<BaseNode> childNode = new ArrayList<>();
                 for (int index = 0; index < third.size(); index++) {
-                    AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean n = third.get(index);
-                    n.setIndex(index);
-                    childNode.add(n);
+                    AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean major = third.get(index);
+                    major.setIndex(index);
+                    childNode.add(major);
                 }
-                s.setChildNode(childNode);
-                second.add(s);
+                group.setChildNode(childNode);
+                second.add(group);
             }
-            listBeanX.setChildNode(second);
-            tree.add(listBeanX);
+            listBean.setChildNode(second);
+            tree.add(listBean);
         }
         adapter.setNewInstance(tree);
     }
