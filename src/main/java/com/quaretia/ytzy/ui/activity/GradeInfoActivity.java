@@ -110,22 +110,22 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
     @Override
     public void afterInit() {
 
-        // i is the tapped position and is matched against the list index j. Type 1 selects only
+        // position is the tapped row and is matched against the list index j. Type 1 selects only
         // the tapped subject and clears all others. Any other type toggles just the tapped
         // subject.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 for (int j = 0; j < subjectInfo.getList().size(); j++) {
                     // 类型1为单选，其余类型最多可选3科
                     if (subjectInfo.getType() == 1){
-                        if (j == i){
+                        if (j == position){
                             subjectInfo.getList().get(j).setSelect(true);
                         }else {
                             subjectInfo.getList().get(j).setSelect(false);
                         }
                     }else {
-                        if (j == i){
+                        if (j == position){
                             if (subjectInfo.getList().get(j).isSelect()){
                                 subjectInfo.getList().get(j).setSelect(!subjectInfo.getList().get(j).isSelect());
                             }else {
@@ -177,9 +177,9 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Result code 1 differs from RESULT_OK, which only a
-        // successful submit sets, so the caller can tell a back-out from a save.
-        if (keyCode == 4) {
+        // Result code 1 differs from RESULT_OK, which only a successful submit sets, so the
+        // caller can tell a back-out from a save.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(1);
             finish();
         }
@@ -294,8 +294,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
             @Override
             public void onSuccess(int statusCode, JSONObject result, String message) {
                 dismissTipDialog();
-                ObjectBean ObjectBean = new Gson().fromJson(result.toString(), ObjectBean.class);
-                subjectInfo = ObjectBean;
+                subjectInfo = new Gson().fromJson(result.toString(), ObjectBean.class);
                 // Each saved subject id found in the new list is marked selected; ids not in the
                 // list are ignored.
                 if (existSubjects != null){
