@@ -17,7 +17,6 @@ import com.quaretia.ytzy.bean.ScoreLineBean;
 import com.quaretia.ytzy.bean.UserInfoBean;
 import com.quaretia.ytzy.ui.adapter.ScoreLineAdapter;
 import com.quaretia.ytzy.ui.dialog.ProvinceDialogFragment;
-import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -49,11 +48,6 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
     public ScoreLineAdapter scoreLineAdapter;
     public List<ProvinceBean> provinceList;
 
-    public ProvinceLineActivity() {
-        // This adapter is created but never used.
-        new BaseBinderAdapter();
-    }
-
     /**
      * An empty or null id falls back to cityid "1". A successful reply replaces the adapter's
      * rows. A failure is ignored and the current rows stay.
@@ -71,14 +65,14 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
         }
         NetworkApi.postJson(this, "https://service.example/schoolScoreLine/lists", jsonObject, new ResponseCallback() {
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
 
             }
 
             @Override
-            public void onSuccess(int i, JSONObject jsonObject, String s) {
+            public void onSuccess(int code, JSONObject response, String msg) {
 
-                ScoreLineBean scoreLineBean = new Gson().fromJson(jsonObject.toString(),ScoreLineBean.class);
+                ScoreLineBean scoreLineBean = new Gson().fromJson(response.toString(),ScoreLineBean.class);
                 // scoreLineAdapter must already exist when this reply arrives.
                 scoreLineAdapter.setList(scoreLineBean.getData());
             }
@@ -101,14 +95,14 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
         String province_id = PrefsHelper.get("province_id");
         // The province list is fetched on every start, independent of which branch below loads the
         // score lines.
-        getPro();
+        loadProvinceList();
 
-         // With no token the stored province is used. With one, getMine loads the profile and its
+         // With no token the stored province is used. With one, loadUserInfo loads the profile and its
          // province drives the list and label.
          if (TextUtils.isEmpty(getToken())){
              getScoreLineData(province_id);
          }else{
-            getMine();
+            loadUserInfo();
          }
 
     }
@@ -126,28 +120,27 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
         mTitle.setText("省控线");
     }
 
-    public final void getPro(){
+    public final void loadProvinceList(){
         showWaitDialog();
         JSONObject jsonObject = new JSONObject();
         NetworkApi.postJson(this, "https://service.example/area/getProvinceList",jsonObject, new ResponseCallback() {
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 // provinceList stays null after a failure, so the next tap on the city row retries
                 // the fetch.
                 dismissTipDialog();
-                showToast(s);
+                showToast(msg);
             }
 
             @Override
-            public void onSuccess(int i, JSONObject jsonObject, String s) {
+            public void onSuccess(int code, JSONObject response, String msg) {
                 try {
-                    String lists = jsonObject.getString("data");
+                    String lists = response.getString("data");
                     Gson gson = new Gson();
                      // The "data" array becomes the list passed to ProvinceDialogFragment. If
                      // "data" is missing, the list is left unchanged.
-                     List<ProvinceBean> droplist = gson.fromJson(lists, new TypeToken<List<ProvinceBean>>() {}.getType());
-                   provinceList = droplist;
-                   for (ProvinceBean p : droplist) if (TextUtils.isEmpty(getToken()) && p.getId().equals(PrefsHelper.get("province_id"))) tvCity.setText(p.getAlias_name());
+                   provinceList = gson.fromJson(lists, new TypeToken<List<ProvinceBean>>() {}.getType());
+                   for (ProvinceBean p : provinceList) if (TextUtils.isEmpty(getToken()) && p.getId().equals(PrefsHelper.get("province_id"))) tvCity.setText(p.getAlias_name());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -178,7 +171,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
                  ProvinceDialogFragment.newInstance(provinceList)
                 .show(getSupportFragmentManager(), "province");
                 }else {
-                    getPro();
+                    loadProvinceList();
                 }
                 break;
         }
@@ -194,7 +187,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
     /**
      * 获取用户信息
      */
-    public final void getMine(){
+    public final void loadUserInfo(){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token",getToken());
@@ -203,15 +196,15 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
         }
         NetworkApi.postJsonWithToken(this, "https://service.example/user/getUserInfo", jsonObject, new ResponseCallback() {
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 // Says so and falls back to the stored province, as without a token.
-                showToast(s);
+                showToast(msg);
                 getScoreLineData(PrefsHelper.get("province_id"));
             }
 
             @Override
-            public void onSuccess(int i, JSONObject jsonObject, String s) {
-                UserInfoBean userInfoBean = new Gson().fromJson(jsonObject.toString(), UserInfoBean.class);
+            public void onSuccess(int code, JSONObject response, String msg) {
+                UserInfoBean userInfoBean = new Gson().fromJson(response.toString(), UserInfoBean.class);
                // The list and label follow the profile's province. If this request fails, the list
                // follows the stored province and the label is not set.
                getScoreLineData(userInfoBean.getProvince_id());
