@@ -51,7 +51,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
@@ -542,11 +541,11 @@ public class PickSchoolActivity extends BaseActivity {
                 } else {
                     // Later pages append school rows only. The filter panels keep their lists and
                     // selections.
-                    schoolAdapter.addData((Collection) rankSchool.getSchoolList());
+                    schoolAdapter.addData(rankSchool.getSchoolList());
                 }
 
-                // A reply with fewer than 20 schools takes the i() branch, and 20 or more takes
-                // h(). The 20 is measured against one page of results.
+                // A reply with fewer than 20 schools takes the loadMoreEnd branch, and 20 or more
+                // takes loadMoreComplete. The 20 is measured against one page of results.
                 if (rankSchool.getSchoolList().size() < 20) {
                     schoolAdapter.getLoadMoreModule().loadMoreEnd();
 
@@ -704,7 +703,7 @@ public class PickSchoolActivity extends BaseActivity {
 
                     schoolAdapter.setNewInstance(rankSchool.getSchoolList());
                 } else {
-                    schoolAdapter.addData((Collection) rankSchool.getSchoolList());
+                    schoolAdapter.addData(rankSchool.getSchoolList());
                 }
 
                 if (rankSchool.getSchoolList().size() < 20) {
@@ -874,7 +873,7 @@ public class PickSchoolActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fields marked with BindView are set only after this call returns.
-        butterknife.ButterKnife.bind(this);
+        ButterKnife.bind(this);
     }
 
     /**
