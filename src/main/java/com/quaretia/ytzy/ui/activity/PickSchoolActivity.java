@@ -224,21 +224,6 @@ public class PickSchoolActivity extends BaseActivity {
         });
 
         /**
-         * 重置城市
-         */
-        resetCityButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                for (CityListBean cityListBean : cityAdapter.getData()) {
-                    if (cityListBean.isSelect()) {
-                        cityListBean.setSelect(false);
-                    }
-                }
-                cityAdapter.notifyDataSetChanged();
-            }
-        });
-
-        /**
          * 确认城市
          */
         confirmCityButton.setOnClickListener(new View.OnClickListener() {
