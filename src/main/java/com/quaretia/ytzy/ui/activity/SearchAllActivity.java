@@ -51,7 +51,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 
 import java.lang.reflect.Type;
-import java.util.Collection;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -115,8 +114,8 @@ public class SearchAllActivity extends BaseActivity {
     public Handler searchHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            String str = (String) msg.obj;
-            search(str);
+            String query = (String) msg.obj;
+            search(query);
         }
     };
     public LinearLayout historyLayout;
@@ -167,7 +166,7 @@ public class SearchAllActivity extends BaseActivity {
         // historyLayout keeps its layout default.
         if (!list.isEmpty()) {
             historyLayout.setVisibility(View.VISIBLE);
-            historyWordAdapter.addData((Collection<? extends SearchHistoryBean>) list);
+            historyWordAdapter.addData(list);
             tvClearHistory.setVisibility(View.VISIBLE);
         } else {
             tvClearHistory.setVisibility(View.GONE);
@@ -202,12 +201,12 @@ public class SearchAllActivity extends BaseActivity {
 
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -249,7 +248,7 @@ public class SearchAllActivity extends BaseActivity {
         schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SearchResultBean.SchoolListBean bean = (SearchResultBean.SchoolListBean) schoolAdapter.getData().get(position);
+                SearchResultBean.SchoolListBean bean = schoolAdapter.getData().get(position);
                 Intent intent = new Intent(SearchAllActivity.this, SchoolDetailsActivity.class);
                 // These extra keys and value types are what the detail screen is opened with;
                 // renaming them changes that contract.
@@ -262,7 +261,7 @@ public class SearchAllActivity extends BaseActivity {
         majorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SearchResultBean.MajorListBean bean = (SearchResultBean.MajorListBean) majorAdapter.getData().get(position);
+                SearchResultBean.MajorListBean bean = majorAdapter.getData().get(position);
                 Intent intent = new Intent(SearchAllActivity.this, MajorDetailsActivity.class);
                 intent.putExtra("major_id", bean.getId());
                 intent.putExtra("major_name", bean.getName());
