@@ -75,6 +75,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -287,7 +290,7 @@ public class SchoolDetailsActivity extends BaseActivity {
     public final void setupMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The navigator reads labels live, so the count matches whatever loadSchoolInfo
@@ -296,7 +299,7 @@ public class SchoolDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(labels.get(position));
                 colorTransitionPagerTitleView.setNormalColor(getColorById(R.color.color_hint));
@@ -321,7 +324,7 @@ public class SchoolDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 
@@ -387,9 +390,9 @@ public class SchoolDetailsActivity extends BaseActivity {
         // extras that loadSchoolInfo and collectSchool read.
         recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, final int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SchoolDetailBean.RecommendSchoolListBean recommendSchoolListBean =
-                        (SchoolDetailBean.RecommendSchoolListBean) recommendAdapter.getData().get(i);
+                        recommendAdapter.getData().get(position);
                 Intent intent = new Intent(SchoolDetailsActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", recommendSchoolListBean.getId());
                 intent.putExtra("school_name", recommendSchoolListBean.getSchool_name());
@@ -798,11 +801,11 @@ public class SchoolDetailsActivity extends BaseActivity {
                 return String.valueOf((int) value);
             }
         });
-        XAxis xAxis1 = mBarChart.getXAxis();
-        xAxis1.setLabelCount(beanXList.get(0).getList().size());
+        XAxis barXAxis = mBarChart.getXAxis();
+        barXAxis.setLabelCount(beanXList.get(0).getList().size());
         // Bar labels are looked up by index in xValues. Line labels use the formatter above
         // instead.
-        xAxis1.setValueFormatter(new IndexAxisValueFormatter(xValues));
+        barXAxis.setValueFormatter(new IndexAxisValueFormatter(xValues));
         // Bars of width 0.3, matching the shift of each series above.
         barData.setBarWidth(0.3f);
         barData.setValueTextSize(10f);
@@ -979,7 +982,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                 // The ratio is |offset| / total range. 0 while expanded gives a transparent
                 // toolbar, and 1 when fully collapsed gives opaque white.
                 mToolbar.setBackgroundColor(blendColorAlpha(getResources().getColor(R.color.white),
-                        Math.abs((float) (verticalOffset * 1.0)) / appBarLayout.getTotalScrollRange()));
+                        Math.abs((float) verticalOffset) / appBarLayout.getTotalScrollRange()));
                 // The half is integer division. With a range of 301, offsets up to 149 are light,
                 // 151 and up are dark, and exactly 150 keeps the previous icons.
                 if (absOffset < appBarLayout.getTotalScrollRange() / 2) {
