@@ -59,7 +59,7 @@ public class TestRateActivity extends BaseActivity {
     @BindView(R.id.tv_school_name)
     public TextView tvSchoolName;
     @BindView(R.id.tv_school_info)
-    public TextView tvSchool_info;
+    public TextView tvSchoolInfo;
     @BindView(R.id.tv_enroll_proportion)
     public TextView tvEnrollProportion;
     @BindView(R.id.tv_forecast_score)
@@ -122,7 +122,7 @@ public class TestRateActivity extends BaseActivity {
         majorRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         majorAdapter = new MajorAdapter(null);
         // One-dp separator between major rows, converted to pixels for the screen density.
-        CommItemDecoration decoration = new CommItemDecoration(this, 1, getColorById(R.color.c_divider), DensityUtils.dp2px(1.0F));
+        CommItemDecoration decoration = new CommItemDecoration(this, RecyclerView.VERTICAL, getColorById(R.color.c_divider), DensityUtils.dp2px(1.0F));
         majorRecyclerView.addItemDecoration(decoration);
         majorRecyclerView.setAdapter(majorAdapter);
     }
@@ -307,7 +307,7 @@ public class TestRateActivity extends BaseActivity {
                         }
                         if (sb.length() > 1) {
                             String school_info = sb.substring(0, sb.length() - 2);
-                            tvSchool_info.setText(school_info);
+                            tvSchoolInfo.setText(school_info);
                         }
                         tvSchoolName.setText(infoBean.getSchool_name());
                         // The same year value fills both the plan year and the score-table year.

@@ -47,7 +47,7 @@ public class TestRateActivity_ViewBinding implements Unbinder {
         target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
         target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
         target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
-        target.tvSchool_info = Utils.findRequiredViewAsType(source, R.id.tv_school_info, "field 'tvSchool_info'", TextView.class);
+        target.tvSchoolInfo = Utils.findRequiredViewAsType(source, R.id.tv_school_info, "field 'tvSchoolInfo'", TextView.class);
         target.tvEnrollProportion = Utils.findRequiredViewAsType(source, R.id.tv_enroll_proportion, "field 'tvEnrollProportion'", TextView.class);
         target.tvForecastScore = Utils.findRequiredViewAsType(source, R.id.tv_forecast_score, "field 'tvForecastScore'", TextView.class);
         target.superTitle = Utils.findRequiredViewAsType(source, R.id.super_title, "field 'superTitle'", SuperButton.class);
@@ -149,7 +149,7 @@ public class TestRateActivity_ViewBinding implements Unbinder {
         target.tvGrade = null;
         target.ivLogo = null;
         target.tvSchoolName = null;
-        target.tvSchool_info = null;
+        target.tvSchoolInfo = null;
         target.tvEnrollProportion = null;
         target.tvForecastScore = null;
         target.superTitle = null;
