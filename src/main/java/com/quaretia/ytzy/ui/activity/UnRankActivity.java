@@ -36,7 +36,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
@@ -176,8 +175,8 @@ public class UnRankActivity extends BaseActivity {
         educationRankAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RankSchool.DegreeLevelBean themeEntity = educationRankAdapter.getData().get(position);
-                themeEntity.setSelect(!themeEntity.isSelect());
+                RankSchool.DegreeLevelBean degreeLevel = educationRankAdapter.getData().get(position);
+                degreeLevel.setSelect(!degreeLevel.isSelect());
                 educationRankAdapter.notifyItemChanged(position);
 
             }
@@ -187,8 +186,8 @@ public class UnRankActivity extends BaseActivity {
         schoolLevelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RankSchool.SchoolLevelBean themeEntity = schoolLevelAdapter.getData().get(position);
-                themeEntity.setSelect(!themeEntity.isSelect());
+                RankSchool.SchoolLevelBean schoolLevel = schoolLevelAdapter.getData().get(position);
+                schoolLevel.setSelect(!schoolLevel.isSelect());
                 schoolLevelAdapter.notifyItemChanged(position);
             }
         });
@@ -243,8 +242,8 @@ public class UnRankActivity extends BaseActivity {
 
                 List<RankSchool.SchoolLevelBean> selects = schoolLevelAdapter.getData();
                 boolean isSelected = false;
-                for (RankSchool.SchoolLevelBean city : selects) {
-                    if (city.isSelect()) {
+                for (RankSchool.SchoolLevelBean level : selects) {
+                    if (level.isSelect()) {
                         isSelected = true;
                         break;
                     }
@@ -266,9 +265,9 @@ public class UnRankActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 List<RankSchool.SchoolLevelBean> selects = schoolLevelAdapter.getData();
-                for (RankSchool.SchoolLevelBean city : selects) {
-                    if (city.isSelect()) {
-                        city.setSelect(false);
+                for (RankSchool.SchoolLevelBean level : selects) {
+                    if (level.isSelect()) {
+                        level.setSelect(false);
                     }
                 }
                 schoolLevelAdapter.notifyDataSetChanged();
@@ -283,8 +282,8 @@ public class UnRankActivity extends BaseActivity {
                 pageCounter.resetPage();
                 List<RankSchool.DegreeLevelBean> selects = educationRankAdapter.getData();
                 boolean isSelected = false;
-                for (RankSchool.DegreeLevelBean city : selects) {
-                    if (city.isSelect()) {
+                for (RankSchool.DegreeLevelBean level : selects) {
+                    if (level.isSelect()) {
                         isSelected = true;
                         break;
                     }
@@ -304,9 +303,9 @@ public class UnRankActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 List<RankSchool.DegreeLevelBean> selects = educationRankAdapter.getData();
-                for (RankSchool.DegreeLevelBean city : selects) {
-                    if (city.isSelect()) {
-                        city.setSelect(false);
+                for (RankSchool.DegreeLevelBean level : selects) {
+                    if (level.isSelect()) {
+                        level.setSelect(false);
                     }
                 }
                 educationRankAdapter.notifyDataSetChanged();
@@ -396,7 +395,7 @@ public class UnRankActivity extends BaseActivity {
                     schoolListAdapter.setNewInstance(school.getSchoolList());
                 }else{
                     // Collection overload appends the next page
-                    schoolListAdapter.addData((Collection<RankSchool.SchoolListBean>) school.getSchoolList());
+                    schoolListAdapter.addData(school.getSchoolList());
                 }
                 // Each returned page is compared against 20 schools. Fewer than 20 takes the first
                 // branch, and 20 or more takes the second.
@@ -492,7 +491,7 @@ public class UnRankActivity extends BaseActivity {
 
                 }else{
                     // Collection overload appends the next page
-                    schoolListAdapter.addData((Collection<RankSchool.SchoolListBean>) school.getSchoolList());
+                    schoolListAdapter.addData(school.getSchoolList());
                 }
                 if(school.getSchoolList().size()<20){
                     schoolListAdapter.getLoadMoreModule().loadMoreEnd();
