@@ -165,9 +165,9 @@ public class HelpActivity extends BaseActivity {
     public void afterInit() {
         titleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-                // The tapped category is looked up by position i in titleAdapter.getData().
-                CategoryList.ListBean listBean = titleAdapter.getData().get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // The tapped category is looked up by its position in titleAdapter.getData().
+                CategoryList.ListBean listBean = titleAdapter.getData().get(position);
                 requestItemList(listBean.getId());
 
 
