@@ -95,16 +95,16 @@ public class ArticleActivity extends BaseActivity {
         // With no "id" extra, id is null. JSONObject.put with a null value removes the key, so the
         // request then goes out without an id.
         String id = getIntent().getStringExtra("id");
-        JSONObject mJsonObject=new JSONObject();
+        JSONObject params=new JSONObject();
         // A JSONException here is only printed, and the request is still sent with whatever fields
         // were set.
         try {
-            mJsonObject.put("id",id);
-            mJsonObject.put("token",getToken());
+            params.put("id",id);
+            params.put("token",getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkApi.postJsonWithToken(this, "https://app.example/articles/show", mJsonObject, new ResponseCallback() {
+        NetworkApi.postJsonWithToken(this, "https://app.example/articles/show", params, new ResponseCallback() {
 
             @Override
             public void onSuccess(int code, JSONObject object, String msg) {
@@ -158,13 +158,13 @@ public class ArticleActivity extends BaseActivity {
      * exists, or asks the user to enter grades.
      */
     public final void checkUserInfo() {
-        JSONObject mJsonObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            mJsonObject.put("token", getToken());
+            params.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkApi.postJsonWithToken(this, "https://app.example/user/getUserInfo", mJsonObject, new ResponseCallback() {
+        NetworkApi.postJsonWithToken(this, "https://app.example/user/getUserInfo", params, new ResponseCallback() {
             @Override
             public void onSuccess(int code, JSONObject object, String msg) {
                 Gson gson = new Gson();
@@ -174,7 +174,7 @@ public class ArticleActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(userInfoBean.getScore()))
                     ActivityNavigator.open(GradeAnalyseActivity.class);
                 else
-                    promptGradeInfo(ArticleActivity.this);
+                    showGradeInfoDialog();
             }
 
             // Only code 10002 gets a reaction. Any other failure is ignored silently.
@@ -182,24 +182,13 @@ public class ArticleActivity extends BaseActivity {
             public void onFailure(int code, String error) {
                 // 10002: the account is logged in elsewhere
                 if (code == 10002)
-                    promptLoginElsewhere(ArticleActivity.this);
+                    showLoginElsewhereDialog();
             }
 
             @Override
             public void onFinish() {
             }
         });
-    }
-
-    /**
-     * Static helpers that just forward to the instance dialogs on the given activity.
-     */
-    public static void promptGradeInfo(ArticleActivity activity) {
-        activity.showGradeInfoDialog();
-    }
-
-    public static void promptLoginElsewhere(ArticleActivity activity) {
-        activity.showLoginElsewhereDialog();
     }
 
     public final void showLoginElsewhereDialog() {
