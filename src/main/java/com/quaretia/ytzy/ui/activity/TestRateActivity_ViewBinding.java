@@ -26,14 +26,14 @@ public class TestRateActivity_ViewBinding implements Unbinder {
     /**
      * Each field holds the view found for one OnClick id, kept so unbind can detach its listener.
      */
-    public View view2131231009;
-    public View view2131231032;
-    public View view2131231020;
-    public View view2131231325;
-    public View view2131231072;
-    public View view2131231054;
-    public View view2131231067;
-    public View view2131231075;
+    public View backView;
+    public View shareView;
+    public View homeView;
+    public View openVipView;
+    public View compareView;
+    public View gradeInfoView;
+    public View vipView;
+    public View vipMoreView;
 
     @UiThread
     public TestRateActivity_ViewBinding(final TestRateActivity target, View source) {
@@ -66,7 +66,7 @@ public class TestRateActivity_ViewBinding implements Unbinder {
         // All eight clickable views route to the single onViewClicked, which switches on the view
         // id.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2131231009 = view;
+        backView = view;
         // DebouncingOnClickListener ignores clicks until its reset runs on the main thread, so a
         // quick double tap starts only one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class TestRateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sb_toggle, "method 'onViewClicked'");
-        view2131231032 = view;
+        shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -84,7 +84,7 @@ public class TestRateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_help, "method 'onViewClicked'");
-        view2131231020 = view;
+        homeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -92,7 +92,7 @@ public class TestRateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_open_vip, "method 'onViewClicked'");
-        view2131231325 = view;
+        openVipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -100,7 +100,7 @@ public class TestRateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_compare, "method 'onViewClicked'");
-        view2131231072 = view;
+        compareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -108,7 +108,7 @@ public class TestRateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_grade_info, "method 'onViewClicked'");
-        view2131231054 = view;
+        gradeInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -116,7 +116,7 @@ public class TestRateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_vip, "method 'onViewClicked'");
-        view2131231067 = view;
+        vipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -124,7 +124,7 @@ public class TestRateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_vip_more, "method 'onViewClicked'");
-        view2131231075 = view;
+        vipMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -167,21 +167,21 @@ public class TestRateActivity_ViewBinding implements Unbinder {
         target.tvSubjectTitle = null;
 
         // Removing the listeners drops the activity reference captured by each anonymous listener.
-        view2131231009.setOnClickListener(null);
-        view2131231009 = null;
-        view2131231032.setOnClickListener(null);
-        view2131231032 = null;
-        view2131231020.setOnClickListener(null);
-        view2131231020 = null;
-        view2131231325.setOnClickListener(null);
-        view2131231325 = null;
-        view2131231072.setOnClickListener(null);
-        view2131231072 = null;
-        view2131231054.setOnClickListener(null);
-        view2131231054 = null;
-        view2131231067.setOnClickListener(null);
-        view2131231067 = null;
-        view2131231075.setOnClickListener(null);
-        view2131231075 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        homeView.setOnClickListener(null);
+        homeView = null;
+        openVipView.setOnClickListener(null);
+        openVipView = null;
+        compareView.setOnClickListener(null);
+        compareView = null;
+        gradeInfoView.setOnClickListener(null);
+        gradeInfoView = null;
+        vipView.setOnClickListener(null);
+        vipView = null;
+        vipMoreView.setOnClickListener(null);
+        vipMoreView = null;
     }
 }
