@@ -205,7 +205,7 @@ public class VipActivity extends BaseActivity {
                 // 主要逻辑，向下滑出现，向上收缩消失
                 if (scrollY > oldScrollY && scrollY >= DensityUtils.dp2px(50f)) {
                     // This is reached only when moving down and at least 50dp from the top. The
-                    // reverse at 190 needs upward motion at 50dp or less, so slow movement near
+                    // reverse below needs upward motion at 50dp or less, so slow movement near
                     // the edge leaves the current style in place.
                     mToolbar.setBackgroundColor(getResources().getColor(R.color.white));
                     statusView.setBackgroundColor(getResources().getColor(R.color.white));
