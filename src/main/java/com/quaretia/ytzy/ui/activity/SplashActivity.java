@@ -9,8 +9,10 @@ import app.util.ActivityNavigator;
 import app.util.PrefsHelper;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,8 +37,8 @@ public class SplashActivity extends AppCompatActivity {
     public final void jumpToMain() {
         timer = Observable.interval(1L, 0L, TimeUnit.SECONDS)
                 .take(1L)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
