@@ -30,6 +30,9 @@ import app.util.AppActions;
 import app.network.NetworkApi;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
@@ -40,6 +43,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,8 +93,6 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
         // A bean passed in by the caller is used directly. Without one, the list is fetched from
         // the server.
         majorBean = (AllMajorBean) getIntent().getSerializableExtra("MajorBean");
-        List provinceList = (List) getIntent().getSerializableExtra("ProvinceBean");
-        List cityList = (List) getIntent().getSerializableExtra("CityBean");
         String provinceArr = getIntent().getStringExtra("ProvinceArray");
         String cityArr = getIntent().getStringExtra("CityArray");
         // Province and city arrays arrive as JSON text. They are sent with every count request. If
@@ -190,7 +192,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
                 break;
             case R.id.clear_button:
                 //发送清空事件并重置数量
-                org.greenrobot.eventbus.EventBus.getDefault().post(new Marker());
+                EventBus.getDefault().post(new Marker());
                 // The count is blanked rather than re-requested after clearing.
                 tvCount.setText("");
                 break;
@@ -212,7 +214,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
     public final void initNavigator() {
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Tab count follows degreeTypes, two entries.
@@ -241,12 +243,12 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 27.0));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 27.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setColors(getColorById(R.color.color_3e4));
                 return indicator;
             }
