@@ -93,7 +93,7 @@ public class AnalyseSearchActivity extends BaseActivity {
                 // filterMajors collects the leaf objects of majorBean itself rather than copies.
                 // Toggling one changes the selection that updateCount scans and that confirm
                 // returns.
-                AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean listsBean = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean)
+                AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean listsBean =
                         AnalyseSearchActivity.this.adapter.getData().get(position);
                 listsBean.setSelect(!listsBean.isSelect());
                 AnalyseSearchActivity.this.adapter.notifyItemChanged(position);
