@@ -70,20 +70,20 @@ public class AnalyseAreaActivity extends BaseActivity {
         // These extras use the same keys this screen returns in checkVipAndConfirm, so a caller
         // can reopen it with the earlier selection. Both must be present; if either is missing,
         // both grids are loaded from the server.
-        List<ProvinceBean> ls = (List<ProvinceBean>) getIntent().getSerializableExtra("ProvinceBean");
-        List<ProvinceBean> cbs = (List<ProvinceBean>) getIntent().getSerializableExtra("CityBean");
+        List<ProvinceBean> provinces = (List<ProvinceBean>) getIntent().getSerializableExtra("ProvinceBean");
+        List<ProvinceBean> cities = (List<ProvinceBean>) getIntent().getSerializableExtra("CityBean");
 
-        String MajorArray = getIntent().getStringExtra("MajorArray");
+        String majorArrayJson = getIntent().getStringExtra("MajorArray");
         // If "MajorArray" is absent or is not a JSON array, majorArray stays null. org.json then
         // drops major_list from the count request rather than sending it.
         try {
-            majorArray = MajorArray == null ? null : new JSONArray(MajorArray);
+            majorArray = majorArrayJson == null ? null : new JSONArray(majorArrayJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (ls != null && cbs != null) {
-            areaAdapter.setNewInstance(cbs);
-            provinceAdapter.setNewInstance(ls);
+        if (provinces != null && cities != null) {
+            areaAdapter.setNewInstance(cities);
+            provinceAdapter.setNewInstance(provinces);
         } else {
             loadAreaData();
         }
@@ -150,10 +150,10 @@ public class AnalyseAreaActivity extends BaseActivity {
                         try {
                             // getString returns the array's JSON text, which Gson then parses into
                             // beans.
-                            String list = (String) jsonObject.getString("list");
-                            List<ProvinceBean> data3 = new Gson().fromJson(list, new TypeToken<List<ProvinceBean>>() {
+                            String list = jsonObject.getString("list");
+                            List<ProvinceBean> areas = new Gson().fromJson(list, new TypeToken<List<ProvinceBean>>() {
                             }.getType());
-                            areaAdapter.setNewInstance(data3);
+                            areaAdapter.setNewInstance(areas);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -175,9 +175,9 @@ public class AnalyseAreaActivity extends BaseActivity {
             public void onSuccess(int code, JSONObject jsonObject, String msg) {
                 try {
                     String data = jsonObject.getString("data");
-                    List<ProvinceBean> data2 = new Gson().fromJson(data, new TypeToken<List<ProvinceBean>>() {
+                    List<ProvinceBean> provinces = new Gson().fromJson(data, new TypeToken<List<ProvinceBean>>() {
                     }.getType());
-                    provinceAdapter.setNewInstance(data2);
+                    provinceAdapter.setNewInstance(provinces);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -355,17 +355,17 @@ public class AnalyseAreaActivity extends BaseActivity {
             @Override
             public void onBind(CustomDialog dialog, View v) {
                 ((TextView) v.findViewById(R.id.tv_title)).setText("您还不是VIP用户，本次筛选无效，暂不能查看数据！");
-                TextView tv2 = v.findViewById(R.id.btn_submit);
-                tv2.setText("去升级");
-                TextView tv3 = v.findViewById(R.id.btn_sure);
-                tv3.setText("知道了");
-                tv2.setOnClickListener(new View.OnClickListener() {
+                TextView upgradeButton = v.findViewById(R.id.btn_submit);
+                upgradeButton.setText("去升级");
+                TextView dismissButton = v.findViewById(R.id.btn_sure);
+                dismissButton.setText("知道了");
+                upgradeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ActivityNavigator.open(VipActivity.class);
                     }
                 });
-                tv3.setOnClickListener(new View.OnClickListener() {
+                dismissButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.doDismiss();
