@@ -182,7 +182,7 @@ public class UniversityActivity extends BaseActivity {
         schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RankSchool.SchoolListBean listBean = (RankSchool.SchoolListBean) schoolAdapter.getData().get(position);
+                RankSchool.SchoolListBean listBean = schoolAdapter.getData().get(position);
                 Intent intent = new Intent(UniversityActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", listBean.getId());
                 intent.putExtra("school_name", TextUtils.isEmpty(listBean.getSchool()) ? listBean.getName() : listBean.getSchool());
@@ -404,22 +404,22 @@ public class UniversityActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, JSONObject object, String msg) {
                 try {
-                    JSONObject object1 = object.getJSONObject("list");
+                    JSONObject counts = object.getJSONObject("list");
                     String nu_type = getIntent().getStringExtra("type");
-                    String nu = object1.getString("one".equals(nu_type) ? "level_one_number" : "two".equals(nu_type) ? "level_two_number" : "level_three_number");
+                    String nu = counts.getString("one".equals(nu_type) ? "level_one_number" : "two".equals(nu_type) ? "level_two_number" : "level_three_number");
                     if (nu_type!=null) {
                         tvVipNu.setText(nu);
                         switch (nu_type){
                             case "one":
-                                tvUnStatus.setText(String.format("冲：共%s所",object1.getString("level_one_number")));
+                                tvUnStatus.setText(String.format("冲：共%s所",counts.getString("level_one_number")));
                                 tvUnStatus.setTextColor(getColorById(R.color.color_dd2727));
                                 break;
                             case "two":
-                                tvUnStatus.setText(String.format("稳：共%s所",object1.getString("level_two_number")));
+                                tvUnStatus.setText(String.format("稳：共%s所",counts.getString("level_two_number")));
                                 tvUnStatus.setTextColor(getColorById(R.color.color_1496ff));
                                 break;
                             default:
-                                tvUnStatus.setText(String.format("保：共%s所",object1.getString("level_three_number")));
+                                tvUnStatus.setText(String.format("保：共%s所",counts.getString("level_three_number")));
                                 tvUnStatus.setTextColor(getColorById(R.color.color_43da4a));
                                 break;
                         }
