@@ -240,26 +240,26 @@ public class UniversityActivity extends BaseActivity {
                 ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.tv_re_analyse:
-                Intent intent2 = new Intent(this, AnalyseAreaActivity.class);
-                intent2.putExtra("total_number",getIntent().getStringExtra("total_number"));
-                intent2.putExtra("MajorBean", majorBean);
-                intent2.putExtra("ProvinceBean", (Serializable) provinces);
-                intent2.putExtra("CityBean", (Serializable) cities);
-                intent2.putExtra("MajorArray", majorArray.toString());
-                intent2.putExtra("ProvinceArray", provinceArray.toString());
-                intent2.putExtra("CityArray", cityArray.toString());
-                startActivityForResult(intent2, 1012);
+                Intent areaIntent = new Intent(this, AnalyseAreaActivity.class);
+                areaIntent.putExtra("total_number",getIntent().getStringExtra("total_number"));
+                areaIntent.putExtra("MajorBean", majorBean);
+                areaIntent.putExtra("ProvinceBean", (Serializable) provinces);
+                areaIntent.putExtra("CityBean", (Serializable) cities);
+                areaIntent.putExtra("MajorArray", majorArray.toString());
+                areaIntent.putExtra("ProvinceArray", provinceArray.toString());
+                areaIntent.putExtra("CityArray", cityArray.toString());
+                startActivityForResult(areaIntent, 1012);
                 break;
             case R.id.tv_re_major:
-                Intent intent3 = new Intent(this, AnalyseMajorActivity.class);
-                intent3.putExtra("total_number",getIntent().getStringExtra("total_number"));
-                intent3.putExtra("MajorBean", majorBean);
-                intent3.putExtra("ProvinceBean", (Serializable) provinces);
-                intent3.putExtra("CityBean", (Serializable) cities);
-                intent3.putExtra("MajorArray", majorArray.toString());
-                intent3.putExtra("ProvinceArray", provinceArray.toString());
-                intent3.putExtra("CityArray", cityArray.toString());
-                startActivityForResult(intent3, 1012);
+                Intent majorIntent = new Intent(this, AnalyseMajorActivity.class);
+                majorIntent.putExtra("total_number",getIntent().getStringExtra("total_number"));
+                majorIntent.putExtra("MajorBean", majorBean);
+                majorIntent.putExtra("ProvinceBean", (Serializable) provinces);
+                majorIntent.putExtra("CityBean", (Serializable) cities);
+                majorIntent.putExtra("MajorArray", majorArray.toString());
+                majorIntent.putExtra("ProvinceArray", provinceArray.toString());
+                majorIntent.putExtra("CityArray", cityArray.toString());
+                startActivityForResult(majorIntent, 1012);
                 break;
             case R.id.tv_re_vip:
                 startActivityForResult(new Intent(this, VipActivity.class), 10025);
