@@ -174,17 +174,17 @@ public class GradeAnalyseActivity extends BaseActivity {
                 List<Object> data = screenAdapter.getData();
                 for (Object datum : data) {
                     if (datum instanceof ProvinceBean) {
-                        ProvinceBean item1 = (ProvinceBean) datum;
+                        ProvinceBean area = (ProvinceBean) datum;
                         // A province is told apart from a city by a non-empty alias name, the same
                         // rule as in the removal branch above.
-                        if (!TextUtils.isEmpty(item1.getAlias_name())) {
-                            provinceArray.put(TextUtils.isEmpty(item1.getId()) ? item1.getArea_id() : item1.getId());
+                        if (!TextUtils.isEmpty(area.getAlias_name())) {
+                            provinceArray.put(TextUtils.isEmpty(area.getId()) ? area.getArea_id() : area.getId());
                         } else {
-                            cityArray.put(TextUtils.isEmpty(item1.getId()) ? item1.getArea_id() : item1.getId());
+                            cityArray.put(TextUtils.isEmpty(area.getId()) ? area.getArea_id() : area.getId());
                         }
                     } else if (datum instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) {
-                        AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean item2 = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) datum;
-                        majorArray.put(item2.getMajor_name());
+                        AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean major = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) datum;
+                        majorArray.put(major.getMajor_name());
                     }
                 }
                 loadRecommendedCount(majorArray, provinceArray, cityArray);
@@ -248,8 +248,8 @@ public class GradeAnalyseActivity extends BaseActivity {
             case 1012://专业、省市界面
                 if (resultCode == RESULT_OK) {//专业界面
                     //清除已选的专业
-                    List<Object> data1 = screenAdapter.getData();//整个选择项集合
-                    List<Object> newList = new ArrayList<>(data1);//复制一份用做删除selections的条件集合
+                    List<Object> chips = screenAdapter.getData();//整个选择项集合
+                    List<Object> newList = new ArrayList<>(chips);//复制一份用做删除selections的条件集合
                     for (Object item : newList) {
                         if (item instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) {
                             screenAdapter.remove(item);//逐个删除专业
@@ -277,8 +277,8 @@ public class GradeAnalyseActivity extends BaseActivity {
                     cityList = (List<ProvinceBean>) data.getSerializableExtra("CityBean");
 
                     //清除已选的省市
-                    List<Object> data1 = screenAdapter.getData();//整个已选集合
-                    List<Object> newList = new ArrayList<>(data1);//复制一份，以删除已选数据时用作条件判断
+                    List<Object> chips = screenAdapter.getData();//整个已选集合
+                    List<Object> newList = new ArrayList<>(chips);//复制一份，以删除已选数据时用作条件判断
                     for (Object item : newList) {
                         if (item instanceof ProvinceBean) {
                             screenAdapter.remove(item);//遍历删除所有已选
@@ -353,19 +353,19 @@ public class GradeAnalyseActivity extends BaseActivity {
     public final void loadUserInfo() {
         // The wait dialog is dismissed in both onSuccess and onFailure, not in onFinish.
         showWaitDialog();
-        JSONObject json2 = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            json2.put("token", getToken());
+            json.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         NetworkApi.postJsonWithToken(this, "https://app-server.example/user/getUserInfo",
-                json2, new ResponseCallback() {
+                json, new ResponseCallback() {
                     @Override
-                    public void onSuccess(int code, JSONObject json2, String msg) {
+                    public void onSuccess(int code, JSONObject json, String msg) {
                         dismissTipDialog();
-                        UserInfoBean bean = new Gson().fromJson(json2.toString(), UserInfoBean.class);
+                        UserInfoBean bean = new Gson().fromJson(json.toString(), UserInfoBean.class);
                         // An empty score means no grade has been entered yet, so the grade-entry
                         // prompt is shown instead of the analysis.
                         if (!TextUtils.isEmpty(bean.getScore())) {
