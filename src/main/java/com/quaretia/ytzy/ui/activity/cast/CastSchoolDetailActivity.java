@@ -178,7 +178,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
         }
         NetworkApi.postJsonWithToken(this, "https://app-api.example/school/getSchoolInfo", json, new ResponseCallback() {
             @Override
-            public void onSuccess(int i, JSONObject jsonObject, String s) {
+            public void onSuccess(int code, JSONObject jsonObject, String msg) {
                 try {
                     String schoolInfo = jsonObject.getString("school_info");
                     schoolDetail = new Gson().fromJson(schoolInfo, SchoolDetailBean.class);
@@ -222,10 +222,10 @@ public class CastSchoolDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 // Code 10002 is the only failure handled here. It forces the user back to login
                 // through the dialog, and every other failure leaves the screen as it is.
-                if (i == 10002) {
+                if (code == 10002) {
                     showLoggedInElsewhereDialog();
                 }
             }
@@ -421,7 +421,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
             SchoolDetailBean.ShiftLineBean.ListBeanX listBeanX = list.get(i);
             List<SchoolDetailBean.ShiftLineBean.ListBeanX.ListBean> itemList = listBeanX.getList();
             List<Entry> values = new ArrayList<>();
-            List<BarEntry> rq = new ArrayList<>();
+            List<BarEntry> barEntries = new ArrayList<>();
             // Each group's entries restart at x = 0, so the same position in every group shares
             // one x slot. Entry j sits at x = j, so the labels and fixed axis ranges assume the
             // groups list their years in the same order.
@@ -430,13 +430,13 @@ public class CastSchoolDetailActivity extends BaseActivity {
                 // labelYears[j], so with groups of 3 years each, x = 0..2 show the first group's
                 // years and the later ones are never reached.
                 labelYears.add(itemList.get(j).getYear() + "年");
-                rq.add(new BarEntry(j, itemList.get(j).getEnroll()));
+                barEntries.add(new BarEntry(j, itemList.get(j).getEnroll()));
                 values.add(new Entry(j, itemList.get(j).getScore_min()));
             }
             LineDataSet lineDataSet = new LineDataSet(values, list.get(i).getName());
-            BarDataSet barDataSet = new BarDataSet(rq, list.get(i).getName());
+            BarDataSet barDataSet = new BarDataSet(barEntries, list.get(i).getName());
             // The first two groups get their own line colors, and every group from the third on
-            // shares one color. The bars at 409 follow the same rule.
+            // shares one color. The bars below follow the same rule.
             if (i == 0) {
                 lineDataSet.setColor(getColorById(R.color.colorRed));
                 lineDataSet.setCircleColor(getColorById(R.color.colorRed));
@@ -497,11 +497,11 @@ public class CastSchoolDetailActivity extends BaseActivity {
             }
         });
 
-        XAxis xAxis1 = mBarChart.getXAxis();
-        xAxis1.setLabelCount(list.size());
+        XAxis barXAxis = mBarChart.getXAxis();
+        barXAxis.setLabelCount(list.size());
         // Uses the years collected across all groups, unlike the line chart, which reads only the
         // first group.
-        xAxis1.setValueFormatter(new IndexAxisValueFormatter(labelYears));
+        barXAxis.setValueFormatter(new IndexAxisValueFormatter(labelYears));
         barData.setBarWidth(0.3f); //设置柱子宽度
         barData.setValueTextSize(10);
         mBarChart.setData(barData);
