@@ -127,7 +127,7 @@ public class DiscernSchoolActivity extends BaseActivity {
     }
 
     /** An empty box closes the hits and shows the province lists again. */
-    public final void search(final int p) {
+    public final void search(final int requestedPage) {
         String keyword = etInput.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
             rvSearch.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class DiscernSchoolActivity extends BaseActivity {
         JSONObject json = new JSONObject();
         try {
             json.put("keyword", keyword);
-            json.put("page", p);
+            json.put("page", requestedPage);
             json.put("limit", 10);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -151,8 +151,8 @@ public class DiscernSchoolActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, JSONObject reply, String msg) {
                 List<SearchResultBean.SchoolListBean> list = new Gson().fromJson(reply.optJSONObject("data").optString("list"), new TypeToken<List<SearchResultBean.SchoolListBean>>() {}.getType());
-                page = p;
-                if (p == 1) {
+                page = requestedPage;
+                if (requestedPage == 1) {
                     searchAdapter.setList(list);
                     rvSearch.setVisibility(View.VISIBLE);
                     if (list.isEmpty()) {
