@@ -122,8 +122,8 @@ public class CollectActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(getTabTitles()[index]);
-                simplePagerTitleView.setNormalColor(getNormalColor(CollectActivity.this, R.color.black_33));
-                simplePagerTitleView.setSelectedColor(getSelectedColor(CollectActivity.this, R.color.red));
+                simplePagerTitleView.setNormalColor(getColorById(R.color.black_33));
+                simplePagerTitleView.setSelectedColor(getColorById(R.color.red));
 
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -131,8 +131,8 @@ public class CollectActivity extends BaseActivity {
                         // index is the final value captured for this title view. The indicator is
                         // updated before the fragment switch so the underline and the content
                         // change together.
-                        getPageNavigator(CollectActivity.this).handlePageSelected(index);
-                        switchFragment(CollectActivity.this, index);
+                        pageNavigator.handlePageSelected(index);
+                        showFragment(index);
                     }
                 });
                 return simplePagerTitleView;
@@ -146,32 +146,12 @@ public class CollectActivity extends BaseActivity {
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setLineWidth(UIUtil.dip2px(context, 27));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
-                indicator.setColors(getIndicatorColor(CollectActivity.this, R.color.red));
+                indicator.setColors(getColorById(R.color.red));
                 return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        getPageNavigator(this).attachMagicIndicator(magicIndicator);
-    }
-
-    public static int getSelectedColor(CollectActivity collectActivity, int red) {
-        return collectActivity.getColorById(red);
-    }
-
-    public static int getNormalColor(CollectActivity collectActivity, int black_33) {
-        return collectActivity.getColorById(black_33);
-    }
-
-    public static int getIndicatorColor(CollectActivity collectActivity, int red) {
-        return collectActivity.getColorById(red);
-    }
-
-    public static FragmentContainerHelper getPageNavigator(CollectActivity collectActivity) {
-        return collectActivity.pageNavigator;
-    }
-
-    public static void switchFragment(CollectActivity collectActivity, int index) {
-        collectActivity.showFragment(index);
+        pageNavigator.attachMagicIndicator(magicIndicator);
     }
 
     /**

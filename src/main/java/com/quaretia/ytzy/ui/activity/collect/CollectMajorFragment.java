@@ -74,7 +74,7 @@ public class CollectMajorFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes the adapter's current data, which each successful load
                 // replaces.
-                MajorCollectBean majorBean = getAdapter(CollectMajorFragment.this).getData().get(position);
+                MajorCollectBean majorBean = CollectMajorFragment.this.adapter.getData().get(position);
 
                 Intent intent = new Intent(getActivity(), MajorDetailsActivity.class);
                 // The keys "major_id" and "major_name" must match the ones MajorDetailsActivity
@@ -123,9 +123,9 @@ public class CollectMajorFragment extends BaseFragment {
                     // MajorCollectBean items instead of maps.
                     Gson gson = new Gson();
                     List<MajorCollectBean> mDatas = gson.fromJson(datas, listType);
-                    getAdapter(CollectMajorFragment.this).setNewInstance(mDatas);
+                    adapter.setNewInstance(mDatas);
                     if (mDatas.isEmpty()) {
-                        getAdapter(CollectMajorFragment.this).setEmptyView(getEmptyView(CollectMajorFragment.this));
+                        adapter.setEmptyView(emptyView);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -146,14 +146,6 @@ public class CollectMajorFragment extends BaseFragment {
                 }
             }
         });
-    }
-
-    public static CollectMajorAdapter getAdapter(CollectMajorFragment collectMajorFragment) {
-        return collectMajorFragment.adapter;
-    }
-
-    public static View getEmptyView(CollectMajorFragment collectMajorFragment) {
-        return collectMajorFragment.emptyView;
     }
 
     @Override

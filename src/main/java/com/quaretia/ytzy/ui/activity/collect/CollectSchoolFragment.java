@@ -75,7 +75,7 @@ public class CollectSchoolFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes the adapter's current data, which each successful load
                 // replaces.
-                RankSchool.SchoolListBean schoolBean = getAdapter(CollectSchoolFragment.this).getData().get(position);
+                RankSchool.SchoolListBean schoolBean = CollectSchoolFragment.this.adapter.getData().get(position);
 
                 Intent intent = new Intent(getActivity(), SchoolDetailsActivity.class);
                 // The keys "school_id" and "school_name" must match the ones SchoolDetailsActivity
@@ -124,9 +124,9 @@ public class CollectSchoolFragment extends BaseFragment {
                     // SchoolListBean items instead of maps.
                     Gson gson = new Gson();
                     List<RankSchool.SchoolListBean> mDatas = gson.fromJson(datas, listType);
-                    getAdapter(CollectSchoolFragment.this).setNewInstance(mDatas);
+                    adapter.setNewInstance(mDatas);
                     if (mDatas.isEmpty()) {
-                        getAdapter(CollectSchoolFragment.this).setEmptyView(getEmptyView(CollectSchoolFragment.this));
+                        adapter.setEmptyView(emptyView);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -147,14 +147,6 @@ public class CollectSchoolFragment extends BaseFragment {
                 }
             }
         });
-    }
-
-    public static CollectSchoolAdapter getAdapter(CollectSchoolFragment collectSchoolFragment) {
-        return collectSchoolFragment.adapter;
-    }
-
-    public static View getEmptyView(CollectSchoolFragment collectSchoolFragment) {
-        return collectSchoolFragment.emptyView;
     }
 
     @Override
