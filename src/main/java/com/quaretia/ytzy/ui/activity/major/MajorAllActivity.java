@@ -119,13 +119,13 @@ public class MajorAllActivity extends BaseActivity {
     public void afterInit() {
         majorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                // Position i indexes the same list whose flags are reset below, so exactly one
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                // position indexes the same list whose flags are reset below, so exactly one
                 // entry ends up selected.
-                SpecialtyBean majorBean = majorAdapter.getData().get(i);
+                SpecialtyBean majorBean = majorAdapter.getData().get(position);
                 List<SpecialtyBean> data = majorAdapter.getData();
                 for (int count = 0; count < data.size(); count++) {
-                    if (count == i) {
+                    if (count == position) {
                         data.get(count).setSelect(true);
                     } else {
                         data.get(count).setSelect(false);
@@ -142,10 +142,10 @@ public class MajorAllActivity extends BaseActivity {
 
         childAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The child is passed whole under "bean". MajorClassifyActivity casts that extra
                 // back to SpecialtyBean.ListsBean, so the key and type must stay in step.
-                SpecialtyBean.ListsBean childBean = childAdapter.getData().get(i);
+                SpecialtyBean.ListsBean childBean = childAdapter.getData().get(position);
                 Intent intent = new Intent(MajorAllActivity.this, MajorClassifyActivity.class);
                 intent.putExtra("bean", childBean);
                 startActivity(intent);
@@ -242,8 +242,8 @@ public class MajorAllActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, JSONObject response, String message) {
                 try {
-                    String bean = response.getString("data");
-                    List<SpecialtyBean> data = new Gson().fromJson(bean, new TypeToken<List<SpecialtyBean>>() {
+                    String json = response.getString("data");
+                    List<SpecialtyBean> data = new Gson().fromJson(json, new TypeToken<List<SpecialtyBean>>() {
                     }.getType());
                     // A null "data" parses to null, which counts as an empty list.
                     if (data != null && !data.isEmpty()) {

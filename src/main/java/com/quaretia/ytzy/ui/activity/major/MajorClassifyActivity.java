@@ -83,8 +83,8 @@ public class MajorClassifyActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, JSONObject response, String message) {
                 try {
-                    String bean = response.getString("data");
-                    List<MajorClassifyBean> data = new Gson().fromJson(bean, new TypeToken<List<MajorClassifyBean>>() {
+                    String json = response.getString("data");
+                    List<MajorClassifyBean> data = new Gson().fromJson(json, new TypeToken<List<MajorClassifyBean>>() {
                     }.getType());
                     if (!data.isEmpty()) {
                         // The header comes from the first item only. For example, a type of "A"
@@ -118,13 +118,13 @@ public class MajorClassifyActivity extends BaseActivity {
     public void afterInit() {
         classifyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                MajorClassifyBean data = classifyAdapter.getData().get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                MajorClassifyBean item = classifyAdapter.getData().get(position);
                 Intent intent = new Intent(MajorClassifyActivity.this, MajorDetailsActivity.class);
                 // The id comes from the item's getInfo(), while the name comes from the item
                 // itself.
-                intent.putExtra("major_id", data.getInfo().getId());
-                intent.putExtra("major_name", data.getMajor_name());
+                intent.putExtra("major_id", item.getInfo().getId());
+                intent.putExtra("major_name", item.getMajor_name());
                 startActivity(intent);
             }
         });
