@@ -50,7 +50,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -71,6 +70,11 @@ import app.util.DensityUtils;
 import app.util.PrefsHelper;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
 import java.util.ArrayList;
@@ -488,14 +492,14 @@ public class MajorDetailsActivity extends BaseActivity {
         ArrayList<IBarDataSet> jobDataSets = new ArrayList<>();
         jobDataSets.add(jobBarDataSet);
 
-        ChartData<IBarDataSet> jobData = new BarData(jobDataSets);
+        BarData jobData = new BarData(jobDataSets);
         jobData.setValueFormatter(new PercentValueFormatter());
         jobData.setValueTextSize(9);//文字大小
 
         // Fewer than 6 industries sets bar width to count/10, so 4 bars get width 0.4. With 6 or
         // more the chart is scaled instead, leaving the default width.
         if (jobYVals.size() < 6) {
-            ((BarData) jobData).setBarWidth(jobYVals.size() / 10f);
+            jobData.setBarWidth(jobYVals.size() / 10f);
         } else {
             rescaleJobChart(jobYVals.size());
         }
@@ -512,7 +516,7 @@ public class MajorDetailsActivity extends BaseActivity {
     public final void setupMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);// 自适应宽度
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Three tabs, matching the three sections the scroll listener tracks: 0, 1 and 2.
@@ -520,7 +524,7 @@ public class MajorDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(TABS[index]);
@@ -554,21 +558,21 @@ public class MajorDetailsActivity extends BaseActivity {
                     View vipBadge = LayoutInflater.from(context).inflate(R.layout.item_tab_badge, null);
                     // The same badge view stays on tab 1 whichever tab is selected.
                     badgePagerTitleView.setBadgeView((ImageView) vipBadge);
-                    badgePagerTitleView.setXBadgeRule(new BadgeRule(net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_RIGHT, -net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 0)));
+                    badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -UIUtil.dip2px(context, 0)));
                     // A negative y offset lifts the badge above the title's top edge.
-                    badgePagerTitleView.setYBadgeRule(new BadgeRule(net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_TOP, -20));
+                    badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, -20));
                 }
                 badgePagerTitleView.setAutoCancelBadge(false);// 选中时不自动移除角标
                 return badgePagerTitleView;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 57.0));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 57.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setColors(getColorById(R.color.colorPrimary));// 指示器的颜色
                 return indicator;
             }
@@ -749,12 +753,12 @@ public class MajorDetailsActivity extends BaseActivity {
      *
      * @param color 颜色
      */
-    public int blendColorAlpha(int color, float radio) {
+    public int blendColorAlpha(int color, float ratio) {
         int alpha = Color.alpha(color);
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
-        alpha *= radio;
+        alpha *= ratio;
         return Color.argb(alpha, red, green, blue);
     }
 
@@ -867,8 +871,8 @@ public class MajorDetailsActivity extends BaseActivity {
                 try {
                     // The server returns the new status after the action, so the icon follows the
                     // server, not a local toggle.
-                    int type = obj.getInt("collection_status");
-                    ivCollect.setImageResource((type == 0) ? R.drawable.collect_no : R.drawable.collect_yes);
+                    int status = obj.getInt("collection_status");
+                    ivCollect.setImageResource((status == 0) ? R.drawable.collect_no : R.drawable.collect_yes);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -892,9 +896,9 @@ public class MajorDetailsActivity extends BaseActivity {
         switch (requestCode) {
             case 10012:// 登录成功后
             case 10025:// 购买VIP成功后
-                // -1 is Activity.RESULT_OK. After a successful login or VIP purchase, user info is
-                // reloaded and then the details, so the VIP sections get refilled.
-                if (resultCode == (-1)) {
+                // After a successful login or VIP purchase, user info is reloaded and then the
+                // details, so the VIP sections get refilled.
+                if (resultCode == RESULT_OK) {
                     loadUserInfo();
                 }
                 break;
