@@ -132,9 +132,9 @@ public class SearchSchoolActivity extends BaseActivity {
         schoolAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                String tv = etInput.getText().toString();
-                if (!TextUtils.isEmpty(tv)){
-                    searchSchools(tv);
+                String keyword = etInput.getText().toString();
+                if (!TextUtils.isEmpty(keyword)){
+                    searchSchools(keyword);
                 }
             }
         });
@@ -183,7 +183,7 @@ public class SearchSchoolActivity extends BaseActivity {
         schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SearchResultBean.SchoolListBean item = (SearchResultBean.SchoolListBean) schoolAdapter.getData().get(position);
+                SearchResultBean.SchoolListBean item = schoolAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("school_id", item.getId());
                 intent.putExtra("school_name", item.getName());
@@ -301,7 +301,7 @@ public class SearchSchoolActivity extends BaseActivity {
         pageCounter.request = params;
         NetworkApi.postJsonWithToken(this, "https://edu-api.example/school/getSchoolListBySearch", params, new ResponseCallback() {
             @Override
-            public void onSuccess(int code, JSONObject json, String data) {
+            public void onSuccess(int code, JSONObject json, String msg) {
                 if (pageCounter.request != params) return;
                 schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
@@ -319,7 +319,7 @@ public class SearchSchoolActivity extends BaseActivity {
 
                         }
                     }else {
-                        schoolAdapter.addData((Collection<SearchResultBean.SchoolListBean>) schoolList);
+                        schoolAdapter.addData(schoolList);
                     }
                     if (historyLayout.getVisibility() == View.GONE){
                         historyLayout.setVisibility(View.VISIBLE);
