@@ -276,7 +276,7 @@ public class MajorCollectTest {
         await(() -> d.majorDetail != null);
         assertEquals(View.GONE, d.ivJobEmpty.getVisibility());
         assertEquals(View.VISIBLE, d.ivPositionEmpty.getVisibility());
-        assertEquals(View.GONE, d.layout_position.getVisibility());
+        assertEquals(View.GONE, d.layoutPosition.getVisibility());
 
         app.util.PrefsHelper.put("token", "expired");
         MajorDetailsActivity stale = open(MajorDetailsActivity.class, new Intent().putExtra("major_id", "1001"));

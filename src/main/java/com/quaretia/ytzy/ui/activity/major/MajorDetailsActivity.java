@@ -139,7 +139,7 @@ public class MajorDetailsActivity extends BaseActivity {
     @BindView(R.id.iv_job_empty)
     public ImageView ivJobEmpty;
     @BindView(R.id.layout_position)
-    public LinearLayout layout_position;
+    public LinearLayout layoutPosition;
     @BindView(R.id.iv_position_empty)
     public RelativeLayout ivPositionEmpty;
     @BindView(R.id.mPositionRecyclerView)
@@ -382,7 +382,7 @@ public class MajorDetailsActivity extends BaseActivity {
                         ivCityEmpty.setVisibility(View.GONE);
                         layoutJobChart.setVisibility(View.VISIBLE);
                         ivJobEmpty.setVisibility(View.GONE);
-                        layout_position.setVisibility(View.VISIBLE);
+                        layoutPosition.setVisibility(View.VISIBLE);
                         ivPositionEmpty.setVisibility(View.GONE);
 
                         // Only VIP level 2 gets the position list. Other VIP levels see the
@@ -391,15 +391,15 @@ public class MajorDetailsActivity extends BaseActivity {
                             // A VIP level 2 user with no position data sees neither the list nor
                             // the placeholder.
                             if (majorDetail.getPosition() != null) {
-                                layout_position.setVisibility(View.VISIBLE);
+                                layoutPosition.setVisibility(View.VISIBLE);
                                 ivPositionEmpty.setVisibility(View.GONE);
                                 positionAdapter.setNewInstance(majorDetail.getPosition());
                             } else {
-                                layout_position.setVisibility(View.GONE);
+                                layoutPosition.setVisibility(View.GONE);
                                 ivPositionEmpty.setVisibility(View.GONE);
                             }
                         } else {
-                            layout_position.setVisibility(View.GONE);
+                            layoutPosition.setVisibility(View.GONE);
                             ivPositionEmpty.setVisibility(View.VISIBLE);
                         }
                         similarAdapter.setNewInstance(majorDetail.getSimilar_major_list());
@@ -410,7 +410,7 @@ public class MajorDetailsActivity extends BaseActivity {
                         ivCityEmpty.setVisibility(View.VISIBLE);
                         layoutJobChart.setVisibility(View.GONE);
                         ivJobEmpty.setVisibility(View.VISIBLE);
-                        layout_position.setVisibility(View.GONE);
+                        layoutPosition.setVisibility(View.GONE);
                         ivPositionEmpty.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {

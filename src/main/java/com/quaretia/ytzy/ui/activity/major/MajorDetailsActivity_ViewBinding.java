@@ -95,7 +95,7 @@ public class MajorDetailsActivity_ViewBinding implements Unbinder {
         target.layoutVip = Utils.findRequiredViewAsType(source, R.id.layout_vip, "field 'layoutVip'", LinearLayout.class);
         target.ivCityEmpty = Utils.findRequiredViewAsType(source, R.id.iv_city_empty, "field 'ivCityEmpty'", ImageView.class);
         target.ivJobEmpty = Utils.findRequiredViewAsType(source, R.id.iv_job_empty, "field 'ivJobEmpty'", ImageView.class);
-        target.layout_position = Utils.findRequiredViewAsType(source, R.id.layout_position, "field 'layout_position'", LinearLayout.class);
+        target.layoutPosition = Utils.findRequiredViewAsType(source, R.id.layout_position, "field 'layoutPosition'", LinearLayout.class);
         // ivPositionEmpty is bound as a RelativeLayout, unlike the ImageView empty markers above.
         // The layout must declare it that way or the cast throws.
         target.ivPositionEmpty = Utils.findRequiredViewAsType(source, R.id.iv_position_empty, "field 'ivPositionEmpty'", RelativeLayout.class);
@@ -176,7 +176,7 @@ public class MajorDetailsActivity_ViewBinding implements Unbinder {
         target.layoutVip = null;
         target.ivCityEmpty = null;
         target.ivJobEmpty = null;
-        target.layout_position = null;
+        target.layoutPosition = null;
         target.ivPositionEmpty = null;
         target.cityChart = null;
         target.mPositionRecyclerView = null;
