@@ -56,8 +56,8 @@ public class AnalyseSearchActivity extends BaseActivity {
     public Handler searchHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            String str = (String) msg.obj;
-            filterMajors(str);
+            String keyword = (String) msg.obj;
+            filterMajors(keyword);
         }
     };
 
