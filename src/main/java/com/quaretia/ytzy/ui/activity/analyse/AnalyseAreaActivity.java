@@ -284,13 +284,13 @@ public class AnalyseAreaActivity extends BaseActivity {
      * return a selection.
      */
     public final void checkVipAndConfirm() {
-        JSONObject object = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            object.put("token", getToken());
+            params.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkApi.postJsonWithToken(this, "https://api.example/user/getUserInfo", object,
+        NetworkApi.postJsonWithToken(this, "https://api.example/user/getUserInfo", params,
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(int code, JSONObject jsonObject, String msg) {
