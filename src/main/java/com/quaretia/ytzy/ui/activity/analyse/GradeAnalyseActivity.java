@@ -490,11 +490,11 @@ public class GradeAnalyseActivity extends BaseActivity {
                     List<AllMajorBean.DataBean.ListBean.ListsBeanX> listsBeanXES = listBean.getLists();
                     for (AllMajorBean.DataBean.ListBean.ListsBeanX listsBeanX : listsBeanXES) {
                         List<AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean> listsBeans = listsBeanX.getLists();
-                        for (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean beanE : listsBeans) {
+                        for (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean major : listsBeans) {
                             // Matching is by major name rather than by object, so every selected
                             // entry with that name is cleared in every category.
-                            if (beanE.isSelect() && beanE.getMajor_name().equals(listsBean.getMajor_name())) {
-                                beanE.setSelect(false);//清除选择的专业
+                            if (major.isSelect() && major.getMajor_name().equals(listsBean.getMajor_name())) {
+                                major.setSelect(false);//清除选择的专业
                             }
                         }
                     }
@@ -571,10 +571,10 @@ public class GradeAnalyseActivity extends BaseActivity {
                     List<AllMajorBean.DataBean.ListBean.ListsBeanX> listsBeanXES = listBean.getLists();
                     for (AllMajorBean.DataBean.ListBean.ListsBeanX listsBeanX : listsBeanXES) {
                         List<AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean> listsBeans = listsBeanX.getLists();
-                        for (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean beanE : listsBeans) {
-                            if (beanE.isSelect()) {
-                                majorArray.put(beanE.getMajor_name());//放入已选专业
-                                screenAdapter.addData(beanE);//显示在筛选栏
+                        for (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean major : listsBeans) {
+                            if (major.isSelect()) {
+                                majorArray.put(major.getMajor_name());//放入已选专业
+                                screenAdapter.addData(major);//显示在筛选栏
                             }
                         }
                     }
