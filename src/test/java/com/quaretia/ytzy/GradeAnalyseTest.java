@@ -229,6 +229,7 @@ public class GradeAnalyseTest {
         user("13910100005", "640", true);
         GradeAnalyseActivity a = analysis();
         pickArea(a);
+        TestBackend.settle(); // the count for the picked area is in before a chip is removed
         click(row(a.mScreenRecyclerView, 0).findViewById(R.id.image_remove));
         assertTiers(a, count("{city_list:['c32']}"));
 
