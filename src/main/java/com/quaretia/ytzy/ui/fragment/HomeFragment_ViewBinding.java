@@ -46,31 +46,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public View analyseView;
 
   // Click-only views, named after their view ids
-  public View clickView2131231411;
+  public View enrollRateView;
 
-  public View clickView2131231413;
+  public View fillAnalyseView;
 
-  public View clickView2131231481;
+  public View startTestView;
 
-  public View clickView2131231443;
+  public View menuUniversityView;
 
-  public View clickView2131231442;
+  public View menuSpecialtyView;
 
-  public View clickView2131231438;
+  public View menuCompareView;
 
-  public View clickView2131231440;
+  public View menuProvinceView;
 
-  public View clickView2131231436;
+  public View menuCastView;
 
-  public View clickView2131231439;
+  public View menuPlanView;
 
-  public View clickView2131231441;
+  public View menuRankView;
 
-  public View clickView2131231437;
+  public View menuChickenView;
 
-  public View clickView2131231444;
+  public View menuVipView;
 
-  public View clickView2131231017;
+  public View editGradeView;
 
   /**
    * Runs on the main thread because it reads and mutates views. The constructor either sets every
@@ -147,7 +147,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // still throw if absent from the layout.
     fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_enroll_rate, "method 'onViewClicked'");
-    clickView2131231411 = view;
+    enrollRateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -155,7 +155,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_fill_analyse, "method 'onViewClicked'");
-    clickView2131231413 = view;
+    fillAnalyseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -163,7 +163,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_start_test, "method 'onViewClicked'");
-    clickView2131231481 = view;
+    startTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -171,7 +171,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_menu_university, "method 'onViewClicked'");
-    clickView2131231443 = view;
+    menuUniversityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -179,7 +179,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_menu_specialty, "method 'onViewClicked'");
-    clickView2131231442 = view;
+    menuSpecialtyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -187,7 +187,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_menu_compare, "method 'onViewClicked'");
-    clickView2131231438 = view;
+    menuCompareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -195,7 +195,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_menu_province, "method 'onViewClicked'");
-    clickView2131231440 = view;
+    menuProvinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -203,7 +203,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_menu_cast, "method 'onViewClicked'");
-    clickView2131231436 = view;
+    menuCastView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -211,7 +211,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_menu_plan, "method 'onViewClicked'");
-    clickView2131231439 = view;
+    menuPlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -219,7 +219,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_menu_rank, "method 'onViewClicked'");
-    clickView2131231441 = view;
+    menuRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -227,7 +227,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_menu_chicken, "method 'onViewClicked'");
-    clickView2131231437 = view;
+    menuChickenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -235,7 +235,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_menu_vip, "method 'onViewClicked'");
-    clickView2131231444 = view;
+    menuVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -243,7 +243,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_edit_grade, "method 'onViewClicked'");
-    clickView2131231017 = view;
+    editGradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -295,31 +295,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
     addView = null;
     analyseView.setOnClickListener(null);
     analyseView = null;
-    clickView2131231411.setOnClickListener(null);
-    clickView2131231411 = null;
-    clickView2131231413.setOnClickListener(null);
-    clickView2131231413 = null;
-    clickView2131231481.setOnClickListener(null);
-    clickView2131231481 = null;
-    clickView2131231443.setOnClickListener(null);
-    clickView2131231443 = null;
-    clickView2131231442.setOnClickListener(null);
-    clickView2131231442 = null;
-    clickView2131231438.setOnClickListener(null);
-    clickView2131231438 = null;
-    clickView2131231440.setOnClickListener(null);
-    clickView2131231440 = null;
-    clickView2131231436.setOnClickListener(null);
-    clickView2131231436 = null;
-    clickView2131231439.setOnClickListener(null);
-    clickView2131231439 = null;
-    clickView2131231441.setOnClickListener(null);
-    clickView2131231441 = null;
-    clickView2131231437.setOnClickListener(null);
-    clickView2131231437 = null;
-    clickView2131231444.setOnClickListener(null);
-    clickView2131231444 = null;
-    clickView2131231017.setOnClickListener(null);
-    clickView2131231017 = null;
+    enrollRateView.setOnClickListener(null);
+    enrollRateView = null;
+    fillAnalyseView.setOnClickListener(null);
+    fillAnalyseView = null;
+    startTestView.setOnClickListener(null);
+    startTestView = null;
+    menuUniversityView.setOnClickListener(null);
+    menuUniversityView = null;
+    menuSpecialtyView.setOnClickListener(null);
+    menuSpecialtyView = null;
+    menuCompareView.setOnClickListener(null);
+    menuCompareView = null;
+    menuProvinceView.setOnClickListener(null);
+    menuProvinceView = null;
+    menuCastView.setOnClickListener(null);
+    menuCastView = null;
+    menuPlanView.setOnClickListener(null);
+    menuPlanView = null;
+    menuRankView.setOnClickListener(null);
+    menuRankView = null;
+    menuChickenView.setOnClickListener(null);
+    menuChickenView = null;
+    menuVipView.setOnClickListener(null);
+    menuVipView = null;
+    editGradeView.setOnClickListener(null);
+    editGradeView = null;
   }
 }
