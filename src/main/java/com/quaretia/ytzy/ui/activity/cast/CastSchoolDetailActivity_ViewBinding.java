@@ -21,17 +21,17 @@ import com.github.mikephil.charting.charts.LineChart;
 public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
   public CastSchoolDetailActivity target;
 
-  public View view2131231009;
+  public View backView;
 
-  public View view2131231032;
+  public View shareView;
 
-  public View view2131231020;
+  public View homeView;
 
-  public View view2131231325;
+  public View vipView;
 
-  public View view2131231318;
+  public View scienceView;
 
-  public View view2131231307;
+  public View artsView;
 
   @UiThread
   public CastSchoolDetailActivity_ViewBinding(final CastSchoolDetailActivity target, View source) {
@@ -43,7 +43,7 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
     target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.super_science, "field 'superScience' and method 'onViewClicked'");
     target.superScience = Utils.castView(view, R.id.super_science, "field 'superScience'", SuperButton.class);
-    view2131231318 = view;
+    scienceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.super_arts, "field 'superArts' and method 'onViewClicked'");
     target.superArts = Utils.castView(view, R.id.super_arts, "field 'superArts'", SuperButton.class);
-    view2131231307 = view;
+    artsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
     target.layoutVipMore = Utils.findRequiredViewAsType(source, R.id.layout_vip_more, "field 'layoutVipMore'", LinearLayout.class);
     target.layoutToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'layoutToolbar'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.image_back, "method 'onViewClicked'");
-    view2131231009 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
-    view2131231032 = view;
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_home, "method 'onViewClicked'");
-    view2131231020 = view;
+    homeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.super_vip, "method 'onViewClicked'");
-    view2131231325 = view;
+    vipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,17 +124,17 @@ public class CastSchoolDetailActivity_ViewBinding implements Unbinder {
     target.layoutVipMore = null;
     target.layoutToolbar = null;
 
-    view2131231009.setOnClickListener(null);
-    view2131231009 = null;
-    view2131231032.setOnClickListener(null);
-    view2131231032 = null;
-    view2131231020.setOnClickListener(null);
-    view2131231020 = null;
-    view2131231325.setOnClickListener(null);
-    view2131231325 = null;
-    view2131231318.setOnClickListener(null);
-    view2131231318 = null;
-    view2131231307.setOnClickListener(null);
-    view2131231307 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    homeView.setOnClickListener(null);
+    homeView = null;
+    vipView.setOnClickListener(null);
+    vipView = null;
+    scienceView.setOnClickListener(null);
+    scienceView = null;
+    artsView.setOnClickListener(null);
+    artsView = null;
   }
 }
